@@ -1,0 +1,38 @@
+package com.valmeren.zyqp.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.widget.Button
+import com.valmeren.zyqp.R
+
+/**
+ * A Button whose text size switches with its selected state; both sizes come from attributes.
+ */
+class SelectedButton(context: Context, attr: AttributeSet) : Button(context, attr) {
+
+    private var selectedTextSize = 0F
+    private var unSelectTextSize = 0F
+
+    init {
+        val attributes = context.obtainStyledAttributes(attr, R.styleable.SelectedButton)
+        val resourceId = attributes.getResourceId(R.styleable.SelectedButton_bg, -1)
+        unSelectTextSize = attributes.getDimension(R.styleable.SelectedButton_unSelectTextSize, 12F)
+        selectedTextSize = attributes.getDimension(R.styleable.SelectedButton_selectTextSize, 14F)
+
+        setBackgroundResource(resourceId)
+        attributes.recycle()
+    }
+
+    /**
+     * Reads isSelected after super so the size follows the state just set.
+     */
+    override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
+        if (isSelected) {
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, unSelectTextSize)
+        } else {
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedTextSize)
+        }
+    }
+}
