@@ -9,14 +9,14 @@ import com.valmeren.zyqp.util.SPUtils
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-class BaseParamsHelper {
+open class BaseParamsHelper {
     companion object {
 
         /**
          * 接口请求需要添加的参数，公共参数可以添加到此方法中
          * 签名等
          */
-        fun addHeaderParams(paramsMap: Map<String, String>?): Map<String, String> {
+        fun addHeaderParams(paramsMap: Map<String, String>?): MutableMap<String, String> {
             //进行MD5取值必须要 字符串
             val timestamp = (System.currentTimeMillis() / 1000).toString()
             // Unset preferences fall back to 0 or "", so every header key is always present.
@@ -46,10 +46,10 @@ class BaseParamsHelper {
             params.put("device-model", deviceModel)
             params.put("device-imei", deviceImei)
             params.put("os-version", sdkVersion)
-            return params as Map<String, String>
+            return params
         }
 
-        fun createNewParams(): Map<String, String> {
+        fun createNewParams(): MutableMap<String, String> {
             return HashMap()
         }
 

@@ -9,7 +9,7 @@ object LoginParamsHelper: BaseParamsHelper() {
      * @param mobile 手机号
      * @param vcode 验证码
      */
-    fun addLoginParams(mobile: String, vcode: String,jpushId:String): Map<String, String> {
+    fun addLoginParams(mobile: String, vcode: String,jpushId:String): MutableMap<String, String> {
         val params = createNewParams()
         params.put("mobile", mobile)
         // The verification code is sent under "code", the same key addWechatLoginParams uses.
@@ -23,7 +23,7 @@ object LoginParamsHelper: BaseParamsHelper() {
      * 添加获取手机验证码参数
      * @param mobile 手机号
      */
-    fun addSendVCodeParams(mobile: String):Map<String,String>{
+    fun addSendVCodeParams(mobile: String): MutableMap<String, String>{
         val params = createNewParams()
         params.put("mobile",mobile)
         return params
@@ -32,7 +32,7 @@ object LoginParamsHelper: BaseParamsHelper() {
     /**
      * 绑定邀请码
      */
-    fun addBindInviteCodeParams(inviteCode:String):Map<String,String>{
+    fun addBindInviteCodeParams(inviteCode:String): MutableMap<String, String>{
         val params = createNewParams()
         // Same key as StoreParamsHelper.addBindInviteCodeParams, so both builders produce the same
         // fields.
@@ -42,7 +42,7 @@ object LoginParamsHelper: BaseParamsHelper() {
     /**
      * 添加版本更新请求
      */
-    fun addVersionUpdateParams(channelId:String):Map<String,String>{
+    fun addVersionUpdateParams(channelId:String): MutableMap<String, String>{
         val params = createNewParams()
         params.put("channel_id",channelId)
         return params
@@ -52,7 +52,7 @@ object LoginParamsHelper: BaseParamsHelper() {
      * 微信登录请求参数
      * @param code
      */
-    fun addWechatLoginParams(code: String): Map<String, String> {
+    fun addWechatLoginParams(code: String): MutableMap<String, String> {
         val params = createNewParams()
         params.put("code", code)
         return params
@@ -61,7 +61,7 @@ object LoginParamsHelper: BaseParamsHelper() {
     /**
      * 微信登录- 绑定电话号码
      */
-    fun addBindMobilePhoneParams(mobile: String, openid: String,code:String,device_id:String): Map<String, String> {
+    fun addBindMobilePhoneParams(mobile: String, openid: String,code:String,device_id:String): MutableMap<String, String> {
         val params = createNewParams()
         params.put("mobile", mobile)
         params.put("openid", openid)

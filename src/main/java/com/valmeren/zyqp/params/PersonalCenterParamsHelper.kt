@@ -62,7 +62,7 @@ object PersonalCenterParamsHelper : BaseParamsHelper() {
      * 添加属性参数
      * @param property 属性值
      */
-    fun addPropertyParams(property: String): Map<String, String> {
+    fun addPropertyParams(property: String): MutableMap<String, String> {
         val params = createNewParams()
         params.put("property", property)
         return params

@@ -10,13 +10,16 @@ class NetResource<out T: BaseResult> private constructor(val status: String, val
 
     companion object {
 
-        fun loading(): NetResource<BaseResult> {
+        fun loading(): NetResource<Nothing> {
             return NetResource("net_loading", null)
         }
 
-        fun hideLoading(): NetResource<BaseResult> {
+        fun hideLoading(): NetResource<Nothing> {
             return NetResource("net_hideloading", null)
         }
+
+        @JvmName("hideLoadingOf")
+        fun <K : BaseResult> hideLoading(): NetResource<K> = hideLoading()
 
         fun <K : BaseResult> success(data: K?): NetResource<K> {
             return NetResource("net_success", data)
@@ -26,7 +29,7 @@ class NetResource<out T: BaseResult> private constructor(val status: String, val
             return NetResource("net_failed", data)
         }
 
-        fun exception(): NetResource<BaseResult>{
+        fun exception(): NetResource<Nothing>{
             return NetResource("net_exception", null)
         }
     }

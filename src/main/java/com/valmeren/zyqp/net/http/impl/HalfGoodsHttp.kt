@@ -30,8 +30,8 @@ class HalfGoodsHttp private constructor() : BaseHttp<HalfLeagueApiService>(), IH
     }
 
     companion object {
-        val instance: HalfGoodsHttp
-            get() = SingleHolder.INSTANCE
+        fun getInstance(): HalfGoodsHttp
+            = SingleHolder.INSTANCE
     }
 
     private object SingleHolder {

@@ -20,8 +20,8 @@ class HomeGoodsHttp private constructor() : BaseHttp<HomeGoodsApiService>(), IHo
     }
 
     companion object {
-        val instance: HomeGoodsHttp
-            get() = SingleHolder.INSTANCE
+        fun getInstance(): HomeGoodsHttp
+            = SingleHolder.INSTANCE
     }
 
     private object SingleHolder {

@@ -23,8 +23,8 @@ class LoginHttp : BaseHttp<LoginApiService>(), ILoginHttp {
 
     companion object {
 
-        val instance: LoginHttp
-            get() = SingleHolder.INSTANCE
+        fun getInstance(): LoginHttp
+            = SingleHolder.INSTANCE
 
     }
 

@@ -24,8 +24,8 @@ class PersonalCenterHttp private constructor() :
 
 
     companion object {
-        val instance: PersonalCenterHttp
-            get() = SingleHolder.instance
+        fun getInstance(): PersonalCenterHttp
+            = SingleHolder.instance
     }
 
     private object SingleHolder {

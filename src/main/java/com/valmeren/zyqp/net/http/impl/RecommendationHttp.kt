@@ -15,8 +15,8 @@ import com.galsavia.lib_common.network.OnRequestListener
 class RecommendationHttp : BaseHttp<RecommendationApiService>(), IRecommendationHttp {
 
     companion object {
-        val instance: RecommendationHttp
-            get() = SingleHolder.instance
+        fun getInstance(): RecommendationHttp
+            = SingleHolder.instance
     }
 
     private object SingleHolder {

@@ -27,8 +27,8 @@ import io.reactivex.Observable
 class StoreHttp : BaseHttp<StoreApiService>(), IStoreHttp {
 
     companion object {
-        val instance: StoreHttp
-            get() = SingleHolder.instance
+        fun getInstance(): StoreHttp
+            = SingleHolder.instance
     }
 
     private object SingleHolder {
@@ -85,7 +85,7 @@ class StoreHttp : BaseHttp<StoreApiService>(), IStoreHttp {
                 override fun onHttpSuccess(bean: Any) {
                     // Results that arrive after the observer is disposed are dropped without
                     // reaching the listener.
-                    if (isNotDisposed) {
+                    if (isNotDisposed()) {
                         // A bean that matches none of the three types still reaches onSuccess as
                         // an empty StoreGlobalResult.
                         val result = StoreGlobalResult()

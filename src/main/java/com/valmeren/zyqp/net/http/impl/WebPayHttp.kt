@@ -27,8 +27,8 @@ class WebPayHttp : BaseHttp<WebPayApiService>(), IWebPayHttp {
     }
 
     companion object {
-        val instance: WebPayHttp
-            get() = SingleHolder.INSTANCE
+        fun getInstance(): WebPayHttp
+            = SingleHolder.INSTANCE
     }
 
     /**

@@ -14,18 +14,18 @@ import com.galsavia.lib_common.network.OnRequestListener
  * listener, whose result type is nullable, so callers must handle a null result.
  */
 class HalfGoodsModelImpl : IHalfGoodsModel {
-    override fun getGoodsClass(onRequestListener: OnRequestListener<GoodsClassResult?>) {
+    override fun getGoodsClass(onRequestListener: OnRequestListener<GoodsClassResult>) {
         HalfGoodsHttp.getInstance().getGoodsClass(onRequestListener, true);
     }
 
-    override fun getGoodsDetail(classId: Int, onRequestListener: OnRequestListener<GoodsDetailResult?>) {
+    override fun getGoodsDetail(classId: Int, onRequestListener: OnRequestListener<GoodsDetailResult>) {
         HalfGoodsHttp.getInstance().getGoodsDetail(classId, onRequestListener, true);
     }
 
     override fun getGoodsOrderInfo(type: Int,
                                    h_id: Int,
                                    p_id: Int,
-                                   onRequestListener: OnRequestListener<GoodsOrderInfoResult?>) {
+                                   onRequestListener: OnRequestListener<GoodsOrderInfoResult>) {
         // type, h_id and p_id are all Int and passed by position. Keep them in the same order as
         // payOrder, since a swap still compiles.
         HalfGoodsHttp.getInstance().getGoodsOrderInfo(type, h_id, p_id, onRequestListener, true);
@@ -35,13 +35,13 @@ class HalfGoodsModelImpl : IHalfGoodsModel {
                           h_id: Int,
                           p_id: Int,
                           pay_name: String,
-                          onRequestListener: OnRequestListener<PayOrderResult?>) {
+                          onRequestListener: OnRequestListener<PayOrderResult>) {
         // The two payment calls pass false as the trailing flag while the lookups pass true, so
         // keep that split when adding calls.
         HalfGoodsHttp.getInstance().payOrder(type, h_id, p_id, pay_name, onRequestListener, false);
     }
 
-    override fun getPaySuccessInfo(orderId: Int, onRequestListener: OnRequestListener<HalfPaySuccessResult?>) {
+    override fun getPaySuccessInfo(orderId: Int, onRequestListener: OnRequestListener<HalfPaySuccessResult>) {
         HalfGoodsHttp.getInstance().getPaySuccessInfo(orderId, onRequestListener, false)
     }
 }

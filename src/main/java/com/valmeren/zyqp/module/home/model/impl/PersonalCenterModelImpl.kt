@@ -16,39 +16,39 @@ import com.galsavia.lib_common.network.OnRequestListener
  * arrive only through the listener, possibly as null.
  */
 class PersonalCenterModelImpl : IPersonalCenterModel {
-    override fun getPersonalInfo(onRequestListener: OnRequestListener<PersonalInfoResult?>) {
+    override fun getPersonalInfo(onRequestListener: OnRequestListener<PersonalInfoResult>) {
         PersonalCenterHttp.getInstance().getPersonalInfo(onRequestListener);
     }
 
-    override fun getVerificationFee(onRequestListener: OnRequestListener<VerificationFeeResult?>) {
+    override fun getVerificationFee(onRequestListener: OnRequestListener<VerificationFeeResult>) {
         PersonalCenterHttp.getInstance().getVerificationFee(onRequestListener);
     }
 
     override fun payVerificationOrder(realName: String,
                                             icCardNumber: String,
                                       payName:String,
-                                            onRequestListener: OnRequestListener<PayVerificationOrderResult?>) {
+                                            onRequestListener: OnRequestListener<PayVerificationOrderResult>) {
         // realName, icCardNumber and payName are all Strings passed by position, so a reordering
         // here compiles but sends the wrong values.
         PersonalCenterHttp.getInstance().payVerificationOrder(realName, icCardNumber,payName, onRequestListener);
     }
 
-    override fun getVerificationInfo(onRequestListener: OnRequestListener<VerificationInfoResult?>) {
+    override fun getVerificationInfo(onRequestListener: OnRequestListener<VerificationInfoResult>) {
         PersonalCenterHttp.getInstance().getVerificationInfo(onRequestListener);
     }
 
-    override fun getServiceContact(type: Int, onRequestListener: OnRequestListener<ServiceContactResult?>) {
+    override fun getServiceContact(type: Int, onRequestListener: OnRequestListener<ServiceContactResult>) {
         PersonalCenterHttp.getInstance().getServiceContact(type, onRequestListener);
     }
 
-    override fun getUserProperty(onRequestListener: OnRequestListener<AttributesResult?>) {
+    override fun getUserProperty(onRequestListener: OnRequestListener<AttributesResult>) {
         PersonalCenterHttp.getInstance().getUserProperty(onRequestListener);
     }
 
     /**
      * property goes out as one String, with no checking or encoding at this layer.
      */
-    override fun saveUserProperty(property: String, onRequestListener: OnRequestListener<BaseResult?>) {
+    override fun saveUserProperty(property: String, onRequestListener: OnRequestListener<BaseResult>) {
         PersonalCenterHttp.getInstance().saveUserProperty(property, onRequestListener);
     }
 }

@@ -9,7 +9,7 @@ class RecommendationModelImpl : IRecommendationModel {
     /**
      * Forwards to the RecommendationHttp singleton, and the listener may receive a null result.
      */
-    override fun getHotSearchWord(onRequestListener: OnRequestListener<HotSearchResult?>) {
+    override fun getHotSearchWord(onRequestListener: OnRequestListener<HotSearchResult>) {
         RecommendationHttp.getInstance().getHotSearchWord(onRequestListener)
     }
 }

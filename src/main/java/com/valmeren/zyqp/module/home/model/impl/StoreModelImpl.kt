@@ -18,40 +18,40 @@ import com.galsavia.lib_common.network.OnRequestListener
  * the listener and may be null.
  */
 class StoreModelImpl : IStoreModel {
-    override fun getShopperOrderInfo(onRequestListener: OnRequestListener<ShopperOrderInfoResult?>) {
+    override fun getShopperOrderInfo(onRequestListener: OnRequestListener<ShopperOrderInfoResult>) {
         StoreHttp.getInstance().getShopperOrderInfo(onRequestListener)
     }
 
-    override fun payShopperOrder(payWay: String, onRequestListener: OnRequestListener<PayShopperOrderResult?>) {
+    override fun payShopperOrder(payWay: String, onRequestListener: OnRequestListener<PayShopperOrderResult>) {
         StoreHttp.getInstance().payShopperOrder(payWay, onRequestListener)
     }
 
-    override fun getStoreInfo(onRequestListener: OnRequestListener<StoreInfoResult?>) {
+    override fun getStoreInfo(onRequestListener: OnRequestListener<StoreInfoResult>) {
         StoreHttp.getInstance().getStoreInfo(onRequestListener)
     }
 
-    override fun getToadyRecommend(onRequestListener: OnRequestListener<TodayRecommendResult?>) {
+    override fun getToadyRecommend(onRequestListener: OnRequestListener<TodayRecommendResult>) {
         StoreHttp.getInstance().getToadyRecommend(onRequestListener)
     }
 
-    override fun getStoreGlobalInfo(onRequestListener: OnRequestListener<StoreGlobalResult?>) {
+    override fun getStoreGlobalInfo(onRequestListener: OnRequestListener<StoreGlobalResult>) {
         StoreHttp.getInstance().getStoreGlobalInfo(onRequestListener)
     }
 
-    override fun shareUpdateStoreManager(id: Int, type: Int, onRequestListener: OnRequestListener<StoreManagerShareResult?>) {
+    override fun shareUpdateStoreManager(id: Int, type: Int, onRequestListener: OnRequestListener<StoreManagerShareResult>) {
         // id and type are both Int and passed by position, so keep them in this order.
         StoreHttp.getInstance().shareUpdateStoreManager(id, type, onRequestListener)
     }
 
-    override fun getInviteCodeInfo(onRequestListener: OnRequestListener<InviteCodeInfoResult?>) {
+    override fun getInviteCodeInfo(onRequestListener: OnRequestListener<InviteCodeInfoResult>) {
         StoreHttp.getInstance().getInviteCodeInfo(onRequestListener)
     }
 
-    override fun bindInviteCode(inviteCode: String, onRequestListener: OnRequestListener<BindInviteResult?>) {
+    override fun bindInviteCode(inviteCode: String, onRequestListener: OnRequestListener<BindInviteResult>) {
         StoreHttp.getInstance().bindInviteCode(inviteCode, onRequestListener)
     }
 
-    override fun zyPay(pay_pwd: String, onRequestListener: OnRequestListener<ZYPayResult?>) {
+    override fun zyPay(pay_pwd: String, onRequestListener: OnRequestListener<ZYPayResult>) {
         // pay_pwd is forwarded unchanged, so any checking of it has to happen before this call.
         StoreHttp.getInstance().zyPay(pay_pwd, onRequestListener);
     }

@@ -14,24 +14,24 @@ import com.galsavia.lib_common.network.OnRequestListener
  * Results arrive through the listener and may be null.
  */
 class WebPayModelImpl : IWebPayModel {
-    override fun getWebOrderInfo(params: WebOrderInfoBean, onRequestListener: OnRequestListener<WebOrderInfoResult?>) {
+    override fun getWebOrderInfo(params: WebOrderInfoBean, onRequestListener: OnRequestListener<WebOrderInfoResult>) {
         WebPayHttp.getInstance().getWebOrderInfo(params, onRequestListener);
     }
 
-    override fun payWebOrder(params: PayWebOrderBean, onRequestListener: OnRequestListener<PayWebOrderResult?>) {
+    override fun payWebOrder(params: PayWebOrderBean, onRequestListener: OnRequestListener<PayWebOrderResult>) {
         WebPayHttp.getInstance().payWebOrder(params, onRequestListener);
     }
 
-    override fun getUnifyOrderInfo(pay_sn: String, onRequestListener: OnRequestListener<UnifyOrderInfoResult?>) {
+    override fun getUnifyOrderInfo(pay_sn: String, onRequestListener: OnRequestListener<UnifyOrderInfoResult>) {
         WebPayHttp.getInstance().getUnifyOrderInfo(pay_sn, onRequestListener);
     }
 
-    override fun payUnifyOrder(pay_sn: String, pay_way: String, onRequestListener: OnRequestListener<PayWebOrderResult?>) {
+    override fun payUnifyOrder(pay_sn: String, pay_way: String, onRequestListener: OnRequestListener<PayWebOrderResult>) {
         // pay_sn and pay_way are both Strings matched by position, so a swap here still compiles.
         WebPayHttp.getInstance().payUnifyOrder(pay_sn, pay_way, onRequestListener);
     }
 
-    override fun buyShopperGoods(num: Int, pay_way: String, onRequestListener: OnRequestListener<PayWebOrderResult?>) {
+    override fun buyShopperGoods(num: Int, pay_way: String, onRequestListener: OnRequestListener<PayWebOrderResult>) {
         WebPayHttp.getInstance().buyShopperGoods(num, pay_way, onRequestListener);
     }
 }

@@ -1,0 +1,7 @@
+package com.valmeren.zyqp.event;
+
+/**
+ * Asks MainActivity to finish.
+ */
+public class FinishMainActivityEnent {
+}

@@ -1,0 +1,7 @@
+package com.valmeren.zyqp.event;
+
+/**
+ * The browsing history changed.
+ */
+public class HistoryRecordEvent {
+}

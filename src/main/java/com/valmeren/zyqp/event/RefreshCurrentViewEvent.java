@@ -1,0 +1,7 @@
+package com.valmeren.zyqp.event;
+
+/**
+ * Asks the visible screen to reload its data.
+ */
+public class RefreshCurrentViewEvent {
+}

@@ -1,0 +1,7 @@
+package com.valmeren.zyqp.event;
+
+/**
+ * Asks the shop tab to reload.
+ */
+public class RefreshShopViewEvent {
+}

@@ -1,0 +1,7 @@
+package com.valmeren.zyqp.event;
+
+/**
+ * Asks the cart to reload.
+ */
+public class RefreshShoppingCartEvent {
+}

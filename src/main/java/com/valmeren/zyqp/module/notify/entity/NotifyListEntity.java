@@ -1,0 +1,74 @@
+package com.valmeren.zyqp.module.notify.entity;
+
+import java.util.List;
+
+/**
+ * One page of notices and the page count.
+ */
+public class NotifyListEntity {
+
+    private int pages;
+    private List<DataBean> list;
+
+    public int getPages() {
+        return pages;
+    }
+
+    public List<DataBean> getList() {
+        return list;
+    }
+
+    public void setList(List<DataBean> list) {
+        this.list = list;
+    }
+
+    public static class DataBean {
+        private int message_id;
+        private String message_title;
+        private String message_content;
+        private int message_type;
+        private String message_oid;
+        private String message_create_time;
+        private int message_p_state;
+
+        public int getMessage_id() {
+            return message_id;
+        }
+
+        public String getMessage_title() {
+            return message_title;
+        }
+
+        public void setMessage_title(String message_title) {
+            this.message_title = message_title;
+        }
+
+        public String getMessage_content() {
+            return message_content;
+        }
+
+        public void setMessage_content(String message_content) {
+            this.message_content = message_content;
+        }
+
+        public int getMessage_type() {
+            return message_type;
+        }
+
+        public String getMessage_oid() {
+            return message_oid;
+        }
+
+        public String getMessage_create_time() {
+            return message_create_time;
+        }
+
+        public void setMessage_create_time(String message_create_time) {
+            this.message_create_time = message_create_time;
+        }
+
+        public int getMessage_p_state() {
+            return message_p_state;
+        }
+    }
+}
