@@ -1,0 +1,14 @@
+// Stand-in for RxCache (com.zchu.rxcache; package spelt "stategy" as the callers spell it): how a
+// cached request chooses between the cache and the remote Observable.
+package com.zchu.rxcache.stategy;
+
+import com.zchu.rxcache.RxCache;
+import com.zchu.rxcache.data.CacheResult;
+
+import java.lang.reflect.Type;
+
+import io.reactivex.Observable;
+
+public interface IObservableStrategy {
+    <T> Observable<CacheResult<T>> execute(RxCache rxCache, String key, Observable<T> source, Type type);
+}
