@@ -3,9 +3,11 @@ package com.valmeren.zyqp;
 import android.app.Application;
 
 import com.valmeren.zyqp.module.notify.bean.GlobalNotifyMessageBean;
+import com.zchu.rxcache.RxCache;
 import com.valmeren.zyqp.util.SPUtils;
 import com.valmeren.zyqp.util.StringUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +20,8 @@ public class IPinApp extends Application {
 
     private final List<GlobalNotifyMessageBean> notifyMessageList = new ArrayList<>();
 
+    private RxCache rxCache;
+
     public static IPinApp getInstance() {
         return instance;
     }
@@ -26,6 +30,7 @@ public class IPinApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        rxCache = new RxCache(new File(getCacheDir(), "rxcache"));
     }
 
     /**
@@ -33,6 +38,13 @@ public class IPinApp extends Application {
      */
     public boolean isLogin() {
         return !StringUtil.isEmpty((String) SPUtils.get("token", ""));
+    }
+
+    /**
+     * The answers cached for a while, e.g. the goods classes.
+     */
+    public RxCache getRxCache() {
+        return rxCache;
     }
 
     public List<GlobalNotifyMessageBean> getNotifyMessageList() {
