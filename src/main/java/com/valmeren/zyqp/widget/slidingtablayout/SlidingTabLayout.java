@@ -53,28 +53,44 @@ public class SlidingTabLayout extends HorizontalScrollView {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
+    private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            mCurrentPosition = position;
+            mPositionOffset = positionOffset;
+            invalidate();
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            mCurrentPosition = position;
+            mPositionOffset = 0;
+            updateSelection(position);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    };
+
     public void setViewPager(ViewPager viewPager) {
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         mViewPager = viewPager;
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mCurrentPosition = position;
-                mPositionOffset = positionOffset;
-                invalidate();
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                mCurrentPosition = position;
-                mPositionOffset = 0;
-                updateSelection(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-        });
+        viewPager.addOnPageChangeListener(mPageChangeListener);
         notifyDataSetChanged();
+    }
+
+    public int getCurrentTab() {
+        return mViewPager.getCurrentItem();
+    }
+
+    /**
+     * Shows page tab (the pager tells its listeners as for a tap).
+     */
+    public void setCurrentTab(int tab) {
+        mViewPager.setCurrentItem(tab);
     }
 
     public void notifyDataSetChanged() {
