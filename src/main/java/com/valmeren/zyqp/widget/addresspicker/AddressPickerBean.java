@@ -1,10 +1,13 @@
 package com.valmeren.zyqp.widget.addresspicker;
 
 /**
- * The areas AddressPickerView lists: one item per province, city or district.
+ * Data of the address picker columns (province, city, district).
  */
 public class AddressPickerBean {
 
+    /**
+     * One area of a picker column.
+     */
     public static class AddressItemBean {
         private int areaId;
         private String areaName;
