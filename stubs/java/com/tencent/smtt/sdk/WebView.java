@@ -56,6 +56,10 @@ public class WebView extends FrameLayout {
         this.chromeClient = client == null ? new WebChromeClient() : client;
     }
 
+    public int getContentHeight() {
+        return web.getContentHeight();
+    }
+
     public void loadUrl(String url) {
         web.loadUrl(url);
     }
