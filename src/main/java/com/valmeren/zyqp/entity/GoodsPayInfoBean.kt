@@ -19,9 +19,9 @@ class GoodsPayInfoBean() : Parcelable {
     constructor(parcel: Parcel) : this() {
         h_id = parcel.readInt()
         p_id = parcel.readInt()
-        order_amount = parcel.readString()!!
-        balance_offer = parcel.readString()!!
-        pay_amount = parcel.readString()!!
+        order_amount = parcel.readString()
+        balance_offer = parcel.readString()
+        pay_amount = parcel.readString()
         is_free = parcel.readInt()
     }
 

@@ -54,7 +54,7 @@ class GoodsDetailResult() : BaseResult(), Parcelable {
          */
         constructor(parcel: Parcel) : this() {
             class_id = parcel.readInt()
-            class_name = parcel.readString()!!
+            class_name = parcel.readString()
             good_info = parcel.createStringArrayList()
         }
 

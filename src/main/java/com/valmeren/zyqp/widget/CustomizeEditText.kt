@@ -74,9 +74,9 @@ class CustomizeEditText(context: Context, attributeSet: AttributeSet) :
         val lineVisible = attributes.getBoolean(R.styleable.CustomizeEditText_lineVisible, true)
 
         val view = LayoutInflater.from(context).inflate(R.layout.widget_customize_edittext, this)
-        mEditText = view.findViewById(R.id.etv_text)!!
-        mViewLine = view.findViewById(R.id.view_line)!!
-        mIvClose = view.findViewById(com.game2000.zyqp.R.id.iv_close)!!
+        mEditText = view.findViewById(R.id.etv_text)
+        mViewLine = view.findViewById(R.id.view_line)
+        mIvClose = view.findViewById(com.game2000.zyqp.R.id.iv_close)
 
         mEditText.hint = editTextHint
         mEditText.setHintTextColor(editTextHintColor)

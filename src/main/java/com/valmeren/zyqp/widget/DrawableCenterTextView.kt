@@ -15,7 +15,7 @@ class DrawableCenterTextView(context: Context, attributeSet: AttributeSet) :
      * With gravity exactly CENTER, the left drawable is shifted right toward the text. Any other
      * gravity keeps offset 0.
      */
-    override fun onDraw(canvas: Canvas) {
+    override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         val drawables = compoundDrawables
         //drawableLeft

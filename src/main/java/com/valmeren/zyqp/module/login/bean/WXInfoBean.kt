@@ -25,14 +25,14 @@ class WXInfoBean() : Parcelable {
      * on one side only shifts every later value.
      */
     constructor(parcel: Parcel) : this() {
-        openid = parcel.readString()!!
-        nickname = parcel.readString()!!
+        openid = parcel.readString()
+        nickname = parcel.readString()
         sex = parcel.readInt()
         language = parcel.readString()
         city = parcel.readString()
         province = parcel.readString()
         country = parcel.readString()
-        headimgurl = parcel.readString()!!
+        headimgurl = parcel.readString()
         unionid = parcel.readString()
     }
 
