@@ -18,9 +18,10 @@ object HttpConst {
 
     init {
         if(OFFICIAL == 1){
-            API_BASE_URL_NEW = "https://api.shop.example"
+            // The setting zyqp.api.base points the app at another server (the stand-in in stubs/server)
+            API_BASE_URL_NEW = System.getProperty("zyqp.api.base", "https://api.shop.example")
             API_VERSION = "3.1.4"
-            WEB_HOST = "http://api.shop.example/wd_app/" //部分h5接口路径加载地址
+            WEB_HOST = API_BASE_URL_NEW.replaceFirst("https:", "http:") + "/wd_app/" //部分h5接口路径加载地址
         }
 
     }

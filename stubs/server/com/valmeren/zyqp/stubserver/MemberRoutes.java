@@ -1,0 +1,293 @@
+/*
+ * The stand-in shop server's (StubServer) member paths: profile and avatar, addresses and areas, favourites
+ * and browsing history, vouchers, lotteries (prizes), notices and the service chat.
+ */
+package com.valmeren.zyqp.stubserver;
+
+import static com.valmeren.zyqp.stubserver.Shop.i;
+import static com.valmeren.zyqp.stubserver.Shop.map;
+import static com.valmeren.zyqp.stubserver.Shop.now;
+import static com.valmeren.zyqp.stubserver.Shop.page;
+import static com.valmeren.zyqp.stubserver.Shop.pages;
+
+import com.valmeren.zyqp.stubserver.Shop.Member;
+import com.valmeren.zyqp.stubserver.StubServer.Fail;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+final class MemberRoutes {
+    private MemberRoutes() {
+    }
+
+    static void add(StubServer s) {
+        Shop shop = s.shop;
+        s.on("api/member/member_info", r -> {
+            Member m = r.m;
+            m.name = r.p.getOrDefault("nickname", m.name);
+            m.sex = r.num("sex", m.sex);
+            m.birthday = r.p.getOrDefault("birthday", m.birthday);
+            m.truename = r.p.getOrDefault("member_truename", m.truename);
+            m.contact = r.p.getOrDefault("contact", m.contact);
+            m.shopName = r.p.getOrDefault("shop_name", m.shopName);
+            m.shopAddress = r.p.getOrDefault("shop_address", m.shopAddress);
+            return map();
+        });
+        s.on("api/member/upload_avatar", r -> {
+            byte[] pic = r.str("_file").getBytes(StandardCharsets.ISO_8859_1);
+            if (pic.length == 0) throw new Fail(400, "missing pic");
+            String name = "avatar/" + r.m.id + "-" + shop.next() + ".jpg";
+            shop.uploads.put("img/" + name, pic);
+            r.m.avatar = shop.img(name);
+            return map("url", r.m.avatar, "file_url", r.m.avatar, "avator", r.m.avatar);
+        });
+        // addresses
+        s.on("api/address/rows", r -> map("list", r.m.addresses));
+        s.on("api/address/add", r -> {
+            Map<String, Object> a = address(r, map("address_id", shop.next(), "is_default", r.m.addresses.isEmpty() ? 1 : 0));
+            r.m.addresses.add(a);
+            return map("address_id", a.get("address_id"));
+        });
+        s.on("api/address/update", r -> {
+            address(r, findAddress(r.m, r.num("address_id", 0)));
+            return map();
+        });
+        s.on("api/address/del", r -> {
+            Map<String, Object> a = findAddress(r.m, r.num("address_id", 0));
+            r.m.addresses.remove(a);
+            if (i(a, "is_default") == 1 && !r.m.addresses.isEmpty()) r.m.addresses.get(0).put("is_default", 1);
+            return map();
+        });
+        s.on("api/address/default_address", r -> {
+            Map<String, Object> a = findAddress(r.m, r.num("address_id", 0));
+            for (Map<String, Object> o : r.m.addresses) o.put("is_default", o == a ? 1 : 0);
+            return map();
+        });
+        s.on("api/address/edit_info", r -> map("address_info", findAddress(r.m, r.num("address_id", 0))));
+        s.open("api/address/area_rows", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> a : shop.list("areas")) {
+                if (i(a, "parent") == r.num("area_id", 0)) rows.add(map("area_id", i(a, "area_id"), "area_name", a.get("area_name")));
+            }
+            return map("list", rows);
+        });
+        // favourites and history
+        s.on("api/member/goods_collect", r -> {
+            int id = r.num("goods_id", 0);
+            shop.goods(id);
+            if (!r.m.favourites.remove((Integer) id)) r.m.favourites.add(0, id);
+            return GoodsRoutes.detail(shop, r.m, id);
+        });
+        s.on("api/member/collect_rows", r -> goodsPage(shop, r.m.favourites, r.num("page", 1)));
+        s.on("api/member/browsing_history", r -> goodsPage(shop, r.m.history, r.num("page", 1)));
+        // vouchers
+        s.on("api/member/voucher_rows", r -> {
+            int size = r.num("size", 10);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> v : r.m.vouchers) if (r.num("type", 0) == 0 || state(v) == r.num("type", 0)) rows.add(voucher(v));
+            return map("total", rows.size(), "pages", pages(rows.size(), size), "list", page(rows, r.num("page", 1), size));
+        });
+        s.on("api/member/spree", r -> {
+            // the newcomer gift: the catalogue's vouchers, once per member
+            if (r.m.vouchers.isEmpty()) {
+                for (Map<String, Object> v : shop.list("vouchers")) TradeRoutes.giveVoucher(shop, r.m, v);
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> v : r.m.vouchers) rows.add(voucher(v));
+            return map("total", rows.size(), "pages", 1, "list", rows);
+        });
+        // lotteries
+        s.on("api/lottery/my", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> p : r.m.prizes) {
+                Map<String, Object> l = lottery(shop, i(p, "lottery_id"));
+                int status = open(l) ? 0 : 1;
+                if (r.num("type", 0) != 0 && r.num("type", 0) - 1 != status) continue;
+                rows.add(map("lottery_member_id", p.get("lottery_member_id"), "lottery_id", p.get("lottery_id"), "title", l.get("title"),
+                        "cover_image", shop.img("lottery/" + i(l, "lottery_id") + ".png"), "end_time", l.get("end_time"), "lottery_status", status,
+                        "is_win", won(shop, r.m, l) ? 1 : 0, "is_receive", p.get("is_receive"), "status_mes", status == 0 ? "进行中" : won(shop, r.m, l) ? "已中奖" : "未中奖"));
+            }
+            return map("total", pages(rows.size(), 10), "list", page(rows, r.num("page", 1), 10));
+        });
+        s.on("api/lottery/detail", r -> {
+            Map<String, Object> l = lottery(shop, r.num("lottery_id", 0));
+            Map<String, Object> mine = entry(r.m, i(l, "lottery_id"));
+            List<Map<String, Object>> who = new ArrayList<>();
+            for (Member o : entrants(shop, l)) {
+                who.add(map("is_my", o == r.m ? 1 : 0, "member_avatar", o.avatar, "member_name", o.name, "is_win", won(shop, o, l) ? 1 : 0,
+                        "redemption_status", i(entry(o, i(l, "lottery_id")), "is_receive")));
+            }
+            String cover = shop.img("lottery/" + i(l, "lottery_id") + ".png");
+            return map("gift", map("title", l.get("gift_title"), "cover_image", shop.goodsImage(shop.goods(i(l, "goods_id")))),
+                    "lottery_info", map("title", l.get("title"), "is_win", won(shop, r.m, l) ? 1 : 0, "is_receive", mine == null ? 0 : mine.get("is_receive"),
+                            "join_lottery_num", who.size(), "image", java.util.Collections.singletonList(cover), "start_time", shop.started,
+                            "end_time", l.get("end_time"), "lottery_member_num", who.size(), "lottery_status", open(l) ? 0 : 1,
+                            "status_mes", open(l) ? "进行中" : "已开奖", "member_join_status", mine == null ? 0 : 1,
+                            "desc_info", "Buy " + l.get("gift_title") + " to join", "lottery_rule", "The first member to join wins once the draw ends."),
+                    "lottery_member", who);
+        });
+        s.on("api/lottery/lottery_status", r -> {
+            for (Map<String, Object> p : r.m.prizes) {
+                Map<String, Object> l = lottery(shop, i(p, "lottery_id"));
+                if (won(shop, r.m, l) && i(p, "marked") == 0) {
+                    Map<String, Object> g = shop.goods(i(l, "goods_id"));
+                    return map("lottery_member_id", p.get("lottery_member_id"), "lottery_id", l.get("lottery_id"), "title", l.get("title"),
+                            "cover_image", shop.img("lottery/" + i(l, "lottery_id") + ".png"), "gift_title", l.get("gift_title"),
+                            "gift_cover_image", shop.goodsImage(g), "is_win", 1);
+                }
+            }
+            return map("is_win", 0);
+        });
+        s.on("api/lottery/mark", r -> {
+            for (Map<String, Object> p : r.m.prizes) if (i(p, "lottery_member_id") == r.num("lottery_member_id", -1)) p.put("marked", 1);
+            return map();
+        });
+        s.on("api/lottery/winning_status", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> l : shop.list("lotteries")) {
+                int id = i(l, "lottery_id");
+                if (open(l) && entry(r.m, id) == null && !r.m.closed.contains(id)) {
+                    rows.add(map("id", id, "type", 1, "lottery_id", id, "bg_image", shop.img("lottery/" + id + ".png"),
+                            "tg_url", shop.host + "wd_app/product.html?goods_id=" + i(l, "goods_id")));
+                }
+            }
+            return map("list", rows);
+        });
+        s.on("api/lottery/close_status", r -> {
+            r.m.closed.add(r.num("id", 0));
+            return map();
+        });
+        s.on("api/lottery/redemption", r -> {
+            Map<String, Object> l = lottery(shop, r.num("lottery_id", 0));
+            Map<String, Object> p = entry(r.m, i(l, "lottery_id"));
+            if (p == null || !won(shop, r.m, l)) throw new Fail(400, "未中奖");
+            if (i(p, "is_receive") == 1) throw new Fail(400, "已领取");
+            Map<String, Object> a = findAddress(r.m, r.num("address_id", 0));
+            p.put("is_receive", 1);
+            TradeRoutes.order(shop, r.m, shop.goods(i(l, "goods_id")), 0, 1, a, 0, 20, "prize");
+            return map();
+        });
+        s.on("api/qpt/my", r -> map("amount_qpt", 0f, "amount_eth", 0f, "qpt_percent", "0", "eth_price", "0"));
+        // notices and the service chat
+        s.on("api/message/member_message_rows", r -> {
+            int size = r.num("size", 10);
+            return map("pages", pages(r.m.notices.size(), size), "list", page(r.m.notices, r.num("page", 1), size));
+        });
+        s.on("api/message/member_message_detail", r -> {
+            for (Map<String, Object> n : r.m.notices) {
+                if (i(n, "message_id") == r.num("message_id", -1)) {
+                    n.put("message_p_state", 1);
+                    return map("message_content", n.get("message_content"), "message_url", n.get("message_url"));
+                }
+            }
+            throw new Fail(400, "no such message");
+        });
+        s.on("api/message/service_message_rows", r -> {
+            int after = r.num("min_id", 0);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            int max = after;
+            for (Map<String, Object> c : r.m.chat) {
+                if (i(c, "message_id") > after) {
+                    c.put("read", 1);
+                    rows.add(c);
+                }
+                max = Math.max(max, i(c, "message_id"));
+            }
+            for (Map<String, Object> c : rows) c.put("max_id", max);
+            return map("list", rows, "interval", 5, "min_id", max);
+        });
+        s.on("api/message/add_service_message", r -> {
+            String text = r.need("content");
+            Map<String, Object> mine = chat(shop, r.m, 0, text);
+            chat(shop, r.m, 1, "Service has your message (" + text.length() + " characters); call " + shop.cat.get("service_phone") + " for urgent matters.");
+            return map("message_id", mine.get("message_id"));
+        });
+        s.on("api/wd/message/get_custom_service", r -> map("phone", shop.cat.get("service_phone"), "mobile", shop.cat.get("service_phone"),
+                "type", r.num("type", 0), "wechat", "", "qq", ""));
+    }
+
+    private static Map<String, Object> address(StubServer.Req r, Map<String, Object> a) throws Fail {
+        a.put("true_name", r.need("true_name"));
+        a.put("mob_phone", r.need("mob_phone"));
+        a.put("area_info", r.str("area_info"));
+        a.put("area_id", r.num("area_id", 0));
+        a.put("province_id", r.num("province_id", 0));
+        a.put("city_id", r.num("city_id", 0));
+        a.put("address", r.need("address"));
+        return a;
+    }
+
+    static Map<String, Object> findAddress(Member m, int id) throws Fail {
+        for (Map<String, Object> a : m.addresses) if (i(a, "address_id") == id) return a;
+        throw new Fail(400, "no such address: " + id);
+    }
+
+    private static Map<String, Object> goodsPage(Shop shop, List<Integer> ids, int page) throws Fail {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int id : page(ids, page, 10)) rows.add(GoodsRoutes.card(shop, shop.goods(id)));
+        return map("total", pages(ids.size(), 10), "list", rows);
+    }
+
+    /** Voucher state: 1 usable, 2 used, 3 expired. */
+    static int state(Map<String, Object> v) {
+        return i(v, "is_use") == 1 ? 2 : ((Number) v.get("end")).longValue() < now() ? 3 : 1;
+    }
+
+    private static Map<String, Object> voucher(Map<String, Object> v) {
+        Map<String, Object> out = map("voucher_state", state(v), "voucher_state_msg", new String[]{"", "可使用", "已使用", "已过期"}[state(v)]);
+        out.putAll(v);
+        return out;
+    }
+
+    static Map<String, Object> lottery(Shop shop, int id) throws Fail {
+        for (Map<String, Object> l : shop.list("lotteries")) {
+            if (i(l, "lottery_id") == id) return l;
+        }
+        throw new Fail(400, "no such lottery: " + id);
+    }
+
+    private static boolean open(Map<String, Object> l) {
+        return ((Number) l.get("end_time")).longValue() > now();
+    }
+
+    static Map<String, Object> entry(Member m, int lotteryId) {
+        for (Map<String, Object> p : m.prizes) if (i(p, "lottery_id") == lotteryId) return p;
+        return null;
+    }
+
+    private static List<Member> entrants(Shop shop, Map<String, Object> l) {
+        List<Member> out = new ArrayList<>();
+        for (Member o : shop.members.values()) if (entry(o, i(l, "lottery_id")) != null) out.add(o);
+        out.sort((a, b) -> Integer.compare(i(entry(a, i(l, "lottery_id")), "lottery_member_id"), i(entry(b, i(l, "lottery_id")), "lottery_member_id")));
+        return out;
+    }
+
+    /** A draw that has ended is won by the member who joined first. */
+    private static boolean won(Shop shop, Member m, Map<String, Object> l) {
+        List<Member> e = entrants(shop, l);
+        return !open(l) && !e.isEmpty() && e.get(0) == m;
+    }
+
+    static Map<String, Object> notice(Shop shop, Member m, int type, String title, String content, Object oid) {
+        Map<String, Object> n = map("message_id", shop.next(), "message_title", title, "message_content", content, "message_type", type,
+                "message_oid", String.valueOf(oid), "message_create_time", format(now()), "message_p_state", 0,
+                "message_url", shop.host + "wd_app/orderDetail.html?order_id=" + oid);
+        m.notices.add(0, n);
+        return n;
+    }
+
+    private static Map<String, Object> chat(Shop shop, Member m, int type, String text) {
+        Map<String, Object> c = map("message_id", shop.next(), "message_content", text, "message_type", type,
+                "message_create_time", String.valueOf(now()), "message_create_time_format", format(now()), "read", type == 0 ? 1 : 0);
+        m.chat.add(c);
+        return c;
+    }
+
+    static String format(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
+    }
+}
