@@ -154,13 +154,13 @@ public class StubServer {
         routes.put(path, new Route(login, true, h));
     }
 
-    /** The signature the app's util.AesApp computes: MD5 hex of the params sorted by key, then the timestamp. */
-    static String sign(Map<String, String> params, String ts) {
+    /** The signature util.AesApp computes: MD5 hex of the params sorted by key as k=v joined by '&', then the timestamp and the token. */
+    static String sign(Map<String, String> params, String ts, String token) {
         StringBuilder b = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
-            b.append(e.getKey()).append('=').append(e.getValue()).append('&');
+            b.append(b.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
         }
-        return md5(b.append("timestamp=").append(ts).toString());
+        return md5(b.append(b.length() > 0 ? "&" : "").append("timestamp=").append(ts).append("&token=").append(token).toString());
     }
 
     static String md5(String s) {
@@ -217,9 +217,10 @@ public class StubServer {
                 String sig = ex.getRequestHeaders().getFirst("signature");
                 Map<String, String> signed = new HashMap<>(form);
                 signed.remove("_file");
-                if (ts == null || sig == null || !sig.equals(sign(signed, ts))) throw new Fail(400, "signature mismatch");
+                String token = String.valueOf(ex.getRequestHeaders().getFirst("token"));
+                if (ts == null || sig == null || !sig.equals(sign(signed, ts, token))) throw new Fail(400, "signature mismatch");
                 r.channel = ex.getRequestHeaders().getFirst("channel-id");
-                r.m = shop.byToken(ex.getRequestHeaders().getFirst("token"));
+                r.m = shop.byToken(token);
                 if (route.login && r.m == null) throw new Fail(303, "登录信息失效，请重新登录");
                 datas = route.h.handle(r);
             } catch (Fail f) {
