@@ -1,0 +1,53 @@
+package com.valmeren.zyqp;
+
+import android.app.Application;
+
+import com.valmeren.zyqp.module.notify.bean.GlobalNotifyMessageBean;
+import com.zchu.rxcache.RxCache;
+import com.valmeren.zyqp.util.SPUtils;
+import com.valmeren.zyqp.util.StringUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The application: one instance for the process, reached through getInstance().
+ */
+public class IPinApp extends Application {
+
+    private static IPinApp instance;
+
+    private final List<GlobalNotifyMessageBean> notifyMessageList = new ArrayList<>();
+
+    private RxCache rxCache;
+
+    public static IPinApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        rxCache = new RxCache(new File(getCacheDir(), "rxcache"));
+    }
+
+    /**
+     * A member is logged in while a token is stored.
+     */
+    public boolean isLogin() {
+        return !StringUtil.isEmpty((String) SPUtils.get("token", ""));
+    }
+
+    /**
+     * The answers cached for a while, e.g. the goods classes.
+     */
+    public RxCache getRxCache() {
+        return rxCache;
+    }
+
+    public List<GlobalNotifyMessageBean> getNotifyMessageList() {
+        return notifyMessageList;
+    }
+}
