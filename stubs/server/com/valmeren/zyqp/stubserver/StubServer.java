@@ -99,8 +99,8 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
 
-    private StubServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         shop = new Shop(base + "/");
         PassportRoutes.add(this);
@@ -119,20 +119,59 @@ public class StubServer {
 
     /** Starts a server on a free port. */
     public static StubServer start() {
+        return start(0);
+    }
+
+    private static StubServer start(int port) {
         try {
-            return new StubServer();
+            return new StubServer(port);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Starts the server once and points the app at it; call before the app's net classes load. */
-    public static synchronized StubServer startForApp() {
+    /**
+     * Starts the one server of this JVM and points the app at it: on the port the setting names when it
+     * names this machine (the build reserves one for the tests), else on a free port, written to the
+     * setting. Call it before the app's net classes load. Under Robolectric every sandbox has its own
+     * copy of this class, so the copy of the system class loader holds the server. Returns its base URL.
+     */
+    public static synchronized String startForApp() {
+        Class<?> home = home();
+        if (home != StubServer.class) return (String) call(home, "startForApp");
         if (running == null) {
-            running = start();
+            String set = System.getProperty(SETTING, "");
+            running = start(set.matches("http://127\\.0\\.0\\.1:\\d+") ? Integer.parseInt(set.substring(set.lastIndexOf(':') + 1)) : 0);
             System.setProperty(SETTING, running.base);
         }
-        return running;
+        return running.base;
+    }
+
+    /** The SMS code the running server issued to the number and logged (null if none). */
+    public static synchronized String issuedCode(String mobile) {
+        Class<?> home = home();
+        if (home != StubServer.class) return (String) call(home, "issuedCode", mobile);
+        synchronized (running.shop) {
+            return running.shop.codes.get(mobile);
+        }
+    }
+
+    private static Class<?> home() {
+        try {
+            return Class.forName(StubServer.class.getName(), true, ClassLoader.getSystemClassLoader());
+        } catch (ClassNotFoundException e) {
+            return StubServer.class;
+        }
+    }
+
+    private static Object call(Class<?> home, String name, String... args) {
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            return home.getMethod(name, types).invoke(null, (Object[]) args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {
