@@ -541,7 +541,7 @@ public class CommonWebViewActivity1 extends X5BaseWebViewActivity {
                 JumpUtils.toLoginActivity(this);
                 return true;
             case "newactivity_1":
-                JumpUtils.toCommonWebViewActivity(this, url.substring(14, url.length()));
+                JumpUtils.toCommonWebViewActivity(this, url.substring(16, url.length()));
                 return true;
 
 
@@ -747,6 +747,7 @@ public class CommonWebViewActivity1 extends X5BaseWebViewActivity {
         Intent intent = getIntent();
         if (intent != null) {
             extraUrl = intent.getStringExtra(EXTRA_URL);
+            showStatusBar = intent.getBooleanExtra(EXTRA_SHOW_STATUSBAR, false);
             showTitle = intent.getBooleanExtra(EXTRA_SHOW_TITLE, false);
             extraTitle = intent.getStringExtra(EXTRA_TITLE);
             setFitWindow = intent.getBooleanExtra(EXTRA_FLAG_KEYBOARD, false);

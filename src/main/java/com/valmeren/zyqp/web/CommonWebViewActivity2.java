@@ -200,7 +200,7 @@ public class CommonWebViewActivity2 extends X5BaseWebViewActivity {
                 JumpUtils.toCommonWebViewActivity(this, host + url.substring(14, url.length()));
                 return true;
             case "newactivity_1":
-                JumpUtils.toCommonWebViewActivity(this, url.substring(14, url.length()));
+                JumpUtils.toCommonWebViewActivity(this, url.substring(16, url.length()));
                 return true;
             case "newpagenavigationstatusbar":
                 JumpUtils.toCommonWebViewActivity(this, host + url.substring(29, url.length()), true, "");
