@@ -50,4 +50,29 @@ public class IPinApp extends Application {
     public List<GlobalNotifyMessageBean> getNotifyMessageList() {
         return notifyMessageList;
     }
+
+    /**
+     * Where the web pages keep their application cache (the WebViews' setAppCachePath).
+     */
+    public String getWebCachePath() {
+        return new File(getCacheDir(), "webcache").getAbsolutePath();
+    }
+
+    /**
+     * Deletes what the web pages cached under getWebCachePath(); the folder itself stays.
+     */
+    public void clearWebCache() {
+        deleteContents(new File(getWebCachePath()));
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            deleteContents(file);
+            file.delete();
+        }
+    }
 }

@@ -137,8 +137,8 @@ class WebPayDialogFragment : DialogFragment() {
             }
 
             //如果是免费体验券
-            if (mGoodsPayInfoBean?.is_free() == 1) {
-                // When is_free() returns 1, the free row gets a 50dp height and the divider is
+            if (mGoodsPayInfoBean?.is_free == 1) {
+                // When is_free is 1, the free row gets a 50dp height and the divider is
                 // hidden. Any other value collapses the row to 0 height and shows the divider. The
                 // height is changed before the first layout pass, so it applies without an
                 // explicit relayout.
