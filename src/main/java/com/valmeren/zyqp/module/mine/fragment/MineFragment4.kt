@@ -57,7 +57,7 @@ class MineFragment4 : BaseFragment2<PersonalCenterViewModelImpl>() {
         val personalCenterViewModel = ViewModelProviders.of(this).get(PersonalCenterViewModelImpl::class.java)
 
         //个人信息
-        personalCenterViewModel.personalInfoLiveData.observe(this, Observer { netResource: NetResource<PersonalInfoResult>? ->
+        personalCenterViewModel.getPersonalInfoLiveData().observe(this, Observer { netResource: NetResource<PersonalInfoResult>? ->
             when (netResource?.status) {
                 "net_loading" -> {
                 }
@@ -84,7 +84,7 @@ class MineFragment4 : BaseFragment2<PersonalCenterViewModelImpl>() {
         /*
          * 客服联系方式
          */
-        personalCenterViewModel.serviceContactLiveData.observe(this, Observer {
+        personalCenterViewModel.getServiceContactLiveData().observe(this, Observer {
             when (it?.status) {
                 "net_loading" ->Unit
 
