@@ -83,8 +83,6 @@ public class AddressManagerActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
         Intent intent = getIntent();
         // Both extras are read once. A missing flag means manage mode.
         isSelect = intent.getBooleanExtra(SELECT_ADDRESS, false);
@@ -93,7 +91,8 @@ public class AddressManagerActivity extends BaseActivity {
         if (isSelect) {
             title = "选择收货地址";
         }
-
+        // The title is settled before super.onCreate, which shows getTitleResource().
+        super.onCreate(savedInstanceState);
     }
 
     /**
