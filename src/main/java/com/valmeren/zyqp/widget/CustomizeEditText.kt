@@ -136,7 +136,7 @@ class CustomizeEditText(context: Context, attributeSet: AttributeSet) :
     /**
      * Exposes the inner field for settings this widget does not wrap.
      */
-    fun getEditText(): EditText {
+    val editText: EditText get() {
         return mEditText
     }
 

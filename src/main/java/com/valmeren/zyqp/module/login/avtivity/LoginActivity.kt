@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity3<LoginViewModel>() {
                                 // openid falls back to "" when the result is null, so the fragment
                                 // always gets a non-null String.
                                 addFragmentStack(BindPhoneFragment.newInstance(result?.openid
-                                    ?: "") as BaseFragment2, R.id.fl_container)
+                                    ?: "") as BaseFragment2<*>, R.id.fl_container)
                             }
                         }
                         "net_loading" -> {
@@ -205,7 +205,7 @@ class LoginActivity : BaseActivity3<LoginViewModel>() {
 
             }
             R.id.tv_mobile_login -> { // 手机号登录
-                addFragmentStack(MobileLoginFragment.newInsatnce() as BaseFragment2, R.id.fl_container)
+                addFragmentStack(MobileLoginFragment.newInsatnce() as BaseFragment2<*>, R.id.fl_container)
             }
             R.id.tv_user_protocol -> { // 查看用户协议
 

@@ -82,11 +82,11 @@ class LoginActivity2 : BaseActivity3<LoginViewModel>() {
                     return
                 }
 
-                val phone = findViewById<CustomizeEditText>(R.id.etv_phone).text
+                val phone = findViewById<CustomizeEditText>(R.id.etv_phone).getText()
                 // The number must be non-empty and pass StringUtil.isMobile before the verify step
                 // opens.
                 if (phone.isNotEmpty() && StringUtil.isMobile(phone)) {
-                    addFragmentStack(LoginVerifyFragment.newInstance(phone) as BaseFragment2, R.id.fl_container)
+                    addFragmentStack(LoginVerifyFragment.newInstance(phone) as BaseFragment2<*>, R.id.fl_container)
                 } else {
                     ToastUtils.show(R.string.please_input_correct_phone)
                 }

@@ -131,6 +131,8 @@ class LoginVerifyFragment : BaseTitleFragment<LoginViewModel>() {
             when (it?.status) {
                 "net_success" -> {
                     ToastUtils.show(it.data?.message)
+                    // The user info answer stores the profile, posts the login and closes LoginActivity2.
+                    mViewModel?.requestGetUserInfo()
                 }
                 "net_failed" -> {
                     ToastUtils.show(it.data?.message)
@@ -260,7 +262,7 @@ class LoginVerifyFragment : BaseTitleFragment<LoginViewModel>() {
                     return
                 }
 
-                val vcode = view!!.etv_vcode.text
+                val vcode = view!!.etv_vcode.getText()
 
                 if (vcode.isNotEmpty()) {
                     // The JPush registration id is sent along with the login request.

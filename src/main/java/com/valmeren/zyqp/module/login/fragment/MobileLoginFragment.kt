@@ -129,10 +129,10 @@ class MobileLoginFragment : BaseTitleFragment<LoginViewModel>() {
                     ActivityStack.finishActivity(LoginActivity::class.java.simpleName)
                     // Other screens listening on RxBus can tell this event apart by its
                     // "rxbus_type" value of "login".
-                    val args = BundleFactory.bundle.apply {
+                    val args = BundleFactory.getBundle().apply {
                         putString("rxbus_type", "login")
                     }
-                    RxBus.instance.post(args)
+                    RxBus.getInstance().post(args)
                     ToastUtils.show(it.data?.message)
                 }
                 "net_loading" -> {
@@ -255,3 +255,6 @@ class MobileLoginFragment : BaseTitleFragment<LoginViewModel>() {
         const val RESET_TIME = 60L
     }
 }
+
+// Support Fragment 28 has no requireView(); this one gives the fragment's view, made in onCreateView.
+private fun android.support.v4.app.Fragment.requireView(): View = view!!

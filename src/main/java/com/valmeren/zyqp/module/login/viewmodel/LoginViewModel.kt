@@ -140,35 +140,35 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Only the read-only LiveData type is exposed, so only this view model can post results.
      */
-    fun getLoginLiveData(): LiveData<NetResource<LoginResult>> {
+    val loginLiveData: LiveData<NetResource<LoginResult>> get() {
         return mLoginLiveData
     }
 
-    fun getSendVCodeLiveData(): LiveData<NetResource<VCodeResult>> {
+    val sendVCodeLiveData: LiveData<NetResource<VCodeResult>> get() {
         return mSendVCodeLiveData
     }
 
-    fun getLogoutLiveData(): LiveData<NetResource<LogoutResult>> {
+    val logoutLiveData: LiveData<NetResource<LogoutResult>> get() {
         return mLogoutLiveData
     }
 
-    fun getUserInfoLiveData(): LiveData<NetResource<UserInfoResult>> {
+    val userInfoLiveData: LiveData<NetResource<UserInfoResult>> get() {
         return mUserInfoLiveData
     }
 
-    fun getBindInviteLiveData(): LiveData<NetResource<BindInviteResult>> {
+    val bindInviteLiveData: LiveData<NetResource<BindInviteResult>> get() {
         return mBindInviteCodeLiveData
     }
 
-    fun getVersionUpdateLiveData(): LiveData<NetResource<UpdateResult>> {
+    val versionUpdateLiveData: LiveData<NetResource<UpdateResult>> get() {
         return mVersionUpdateLiveData
     }
 
-    fun getWechatLoginLiveData(): LiveData<NetResource<WechatLoginResult>> {
+    val wechatLoginLiveData: LiveData<NetResource<WechatLoginResult>> get() {
         return mWechatLoginLiveData
     }
 
-    fun getBindMobilePhoneLiveData(): LiveData<NetResource<BindMobilePhoneResult>> {
+    val bindMobilePhoneLiveData: LiveData<NetResource<BindMobilePhoneResult>> get() {
         return mBindMobilePhoneLiveData
     }
 

@@ -65,6 +65,10 @@ public class NotifyListBean {
             this.message_create_time = message_create_time;
         }
 
+        public int getMessage_p_state() {
+            return message_p_state;
+        }
+
         public void setMessage_p_state(int message_p_state) {
             this.message_p_state = message_p_state;
         }
