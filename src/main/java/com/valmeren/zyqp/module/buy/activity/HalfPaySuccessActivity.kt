@@ -227,7 +227,7 @@ class HalfPaySuccessActivity : BaseActivity3<HalfGoodsViewModelImpl>() {
             val numIndex: Int = if (memberInfoList.size < needMemberNum) memberInfoList.size else needMemberNum
             for (i in 0 until needMemberNum) {
                 val memberImg: String? = if (numIndex > i) memberInfoList[i].member_avatar else ""
-                val isGroupMaster: Int = if (numIndex > i) memberInfoList[i].is_master() else 0
+                val isGroupMaster: Int = if (numIndex > i) memberInfoList[i].is_master else 0
                 val memberName: String? = if (numIndex > i) memberInfoList[i].member_name else ""
                 val view = LayoutInflater.from(this).inflate(R.layout.ipin_item_league_headimg, null, false);
                 if (isGroupMaster == 1) {//如果是团长，则显示团长标记
@@ -409,7 +409,7 @@ class HalfPaySuccessActivity : BaseActivity3<HalfGoodsViewModelImpl>() {
     //显示WebViewDialog
     fun showWebViewDialog(url: String) {
         DialogManager.showWebViewDialog(supportFragmentManager, url, object : WebViewDialogFragment.OnDialogListener {
-            override fun onCancel(webViewDialogFragment: WebViewDialogFragment?) {
+            override fun onCancel(webViewDialogFragment: WebViewDialogFragment) {
                 // Closing goes through DialogManager so it can release the dialog it tracks.
                 DialogManager.closeDialog()
             }

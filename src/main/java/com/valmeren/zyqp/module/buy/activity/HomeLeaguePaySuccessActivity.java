@@ -114,7 +114,7 @@ public class HomeLeaguePaySuccessActivity extends BaseActivity {
     protected void initial(Bundle bundle) {
         Intent extras = getIntent();
         p_id = extras.getIntExtra(EXTRA_P_ID, 0);
-        order_id = extras.getStringExtra(EXTRA_ORDER_ID);
+        order_id = extras.hasExtra(EXTRA_ORDER_ID) ? String.valueOf(extras.getSerializableExtra(EXTRA_ORDER_ID)) : null;
         int type = extras.getIntExtra(EXTRA_TUAN_TYPE, 0);
         // For tuan_type 1, both p_id and pp_id go to the request as 0.
         if (type == 1) {

@@ -50,7 +50,7 @@ class HomeSinglePaySuccessActivity : BaseActivity3<HomeGoodsViewModelImpl>() {
     override fun createViewModel(): HomeGoodsViewModelImpl? {
         val viewModel = ViewModelProviders.of(this).get(HomeGoodsViewModelImpl::class.java)
         viewModel.run {
-            singlePaySucInfoLiveData.observe(this@HomeSinglePaySuccessActivity, Observer {
+            getSinglePaySucInfoLiveData().observe(this@HomeSinglePaySuccessActivity, Observer {
                 // Status strings come from the view model. A "net_success" with null datas draws
                 // nothing.
                 when (it?.status) {
@@ -93,7 +93,7 @@ class HomeSinglePaySuccessActivity : BaseActivity3<HomeGoodsViewModelImpl>() {
         }
     }
 
-    private fun initRecyclerView(goods_list: MutableList<HomeGoodsSingePaySucResult.DatasBean.GoodsListBean>) {
+    private fun initRecyclerView(goods_list: List<HomeGoodsSingePaySucResult.DatasBean.GoodsListBean>) {
         val gridLayoutManager = GridLayoutManager(this, 2)
         rv_recommend_goods.layoutManager = gridLayoutManager
         // The adapter is built once and reused. The click listener set next replaces any earlier
@@ -128,7 +128,7 @@ class HomeSinglePaySuccessActivity : BaseActivity3<HomeGoodsViewModelImpl>() {
             }
             R.id.btn_check_order -> {
                 //检查订单
-                var url: String = SPUtils.get("Config_web_host_url", HttpConst.API_BASE_URL_NEW).toString()+"orderShopDetail.html?order_id=$orderId"
+                var url: String = SPUtils.get("Config_web_host_url", HttpConst.WEB_HOST).toString()+"orderShopDetail.html?order_id=$orderId"
                 val buffer = StringBuffer(url)
                 JumpUtils.toCommonWebViewActivity(this, buffer.toString(), true,getString(R.string.order_detail))
             }

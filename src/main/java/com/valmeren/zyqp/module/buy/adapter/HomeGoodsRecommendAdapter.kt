@@ -45,7 +45,7 @@ class HomeGoodsRecommendAdapter : BaseQuickAdapter<HomeGoodsSingePaySucResult.Da
     /**
      * 头像
      */
-    private fun initHeadImgs(linearLayoutContrainer: LinearLayout, tuan_list: MutableList<String>?) {
+    private fun initHeadImgs(linearLayoutContrainer: LinearLayout, tuan_list: List<String>?) {
         // A null list returns before the container is cleared.
         if(tuan_list == null) return
         // Rows are recycled, so old avatars are removed first; otherwise they would pile up.
@@ -67,7 +67,7 @@ class HomeGoodsRecommendAdapter : BaseQuickAdapter<HomeGoodsSingePaySucResult.Da
     /**
      * 标签
      */
-    private fun initLabel(recyclerView: RecyclerView, goods_service: MutableList<String>?) {
+    private fun initLabel(recyclerView: RecyclerView, goods_service: List<String>?) {
         // A null list leaves the label list unchanged.
         if(goods_service == null) return
         //设置主轴方向为横向
