@@ -57,6 +57,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+//是否微信支付
+ var sWechatPayFlag: Boolean = false;
+
 /**
  * @desc：拼购详情展示
  */
@@ -142,7 +145,7 @@ class GoodsDetailFragment : BaseFragment2<HalfGoodsViewModelImpl>() {
     override fun createViewModel(): HalfGoodsViewModelImpl? {
         val viewModel = ViewModelProviders.of(this).get(HalfGoodsViewModelImpl::class.java)
 
-        viewModel.getGoodsOrderInfoLiveData().observe(this, Observer {
+        viewModel.goodsOrderInfoLiveData.observe(this, Observer {
             when (it?.status) {
                 "net_loading" -> showLoading()
                 "net_exception" -> {
@@ -152,7 +155,7 @@ class GoodsDetailFragment : BaseFragment2<HalfGoodsViewModelImpl>() {
                     goodsOrderInfoResult?.let { goodsOrderInfo ->
                         DialogManager.showPayDialog(childFragmentManager, goodsOrderInfo.order_amount,
                                 goodsOrderInfo.balance_offer, goodsOrderInfo.pay_amount,
-                                goodsOrderInfo.is_shopper() == 1 && goodsOrderInfo.p_id == 0,
+                                goodsOrderInfo.is_shopper == 1 && goodsOrderInfo.p_id == 0,
                                 object : PayDialogFragment.OnDialogListener {
                                     override fun onCancel(dialogFragment: PayDialogFragment) {
                                         dialogFragment.dismiss()
@@ -186,7 +189,7 @@ class GoodsDetailFragment : BaseFragment2<HalfGoodsViewModelImpl>() {
                 "net_hideloading" -> hiddenLoading()
             }
         })
-        viewModel.getPayOrderLiveData().observe(this, Observer {
+        viewModel.payOrderLiveData.observe(this, Observer {
             when (it?.status) {
                 "net_loading" -> showLoading()
                 "net_exception" -> {
@@ -195,9 +198,9 @@ class GoodsDetailFragment : BaseFragment2<HalfGoodsViewModelImpl>() {
                     val payOrderInfo = it.data?.datas
                     payOrderInfo?.let { orderInfo ->
                         mOrderId = orderInfo.order_id
-                        // An is_pay() of 0 skips the payment step entirely and goes straight to
+                        // An is_pay of 0 skips the payment step entirely and goes straight to
                         // the success page.
-                        if (orderInfo.is_pay() == 0) {
+                        if (orderInfo.is_pay == 0) {
                             toPaySuccess(mOrderId)
                         } else {
                             when (mPayMode) {

@@ -48,7 +48,7 @@ class HalfLeagueFragment2 : BaseFragment2<HalfGoodsViewModelImpl>() {
 
     override fun createViewModel(): HalfGoodsViewModelImpl? {
         val goodsViewModel = ViewModelProviders.of(this).get(HalfGoodsViewModelImpl::class.java)
-        goodsViewModel?.getGoodsClassLiveData()?.observe(this, object : Observer<NetResource<GoodsClassResult>> {
+        goodsViewModel?.goodsClassLiveData?.observe(this, object : Observer<NetResource<GoodsClassResult>> {
             override fun onChanged(resource: NetResource<GoodsClassResult>?) {
                 when (resource?.status) {
                     "net_success" -> {

@@ -71,7 +71,7 @@ class SearchActivity : BaseActivity3<RecommendationViewModelImpl>() {
                     }
                     "net_failed"->{
                         val resource = t?.data
-                        ToastUtils.show(resource?.getMessage())
+                        ToastUtils.show(resource?.message)
                     }
                     "net_success"->{
                         val result = t?.data

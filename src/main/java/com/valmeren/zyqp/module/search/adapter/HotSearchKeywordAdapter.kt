@@ -15,7 +15,7 @@ class HotSearchKeywordAdapter : BaseQuickAdapter<HotSearchWordBean, BaseViewHold
         if (helper != null && item != null){
             helper.setText(R.id.tv_label, item.text)
             val v = helper.getView<TextView>(R.id.tv_label)
-            val myGrad = v.background
+            val myGrad = v.background.mutate()
             // The label background must be a GradientDrawable or this cast throws
             // ClassCastException.
             val myGrad2 = myGrad as GradientDrawable
