@@ -196,7 +196,7 @@ public class CategoryRightAdapter2 extends BaseRecycleViewAdapter<CategoryListDa
                 return R.layout.ipin_item_banner_view;
             }
         }, data)
-                .setOnItemClickListener(new OnItemClickListener() {
+                .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         if (iOnItemClickListener!=null){
@@ -205,7 +205,7 @@ public class CategoryRightAdapter2 extends BaseRecycleViewAdapter<CategoryListDa
                     }
                 });
         cb.startTurning();
-        cb.setOnItemClickListener(new OnItemClickListener() {
+        cb.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {
                 if (iOnItemClickListener!=null){

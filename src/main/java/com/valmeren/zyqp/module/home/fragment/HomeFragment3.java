@@ -159,7 +159,7 @@ public class HomeFragment3 extends Home2WebViewFragment {
                 JumpUtils.toCommonWebViewActivity(HomeFragment3.this.getActivity(),realUrl2);
                 return true;
             case "newactivity_1":
-                String realUrl3 = url.substring(14, url.length());
+                String realUrl3 = url.substring("newactivity_1://".length(), url.length());
                 JumpUtils.toCommonWebViewActivity(HomeFragment3.this.getActivity(), realUrl3);
                 return true;
             case "newpagestatusbar":

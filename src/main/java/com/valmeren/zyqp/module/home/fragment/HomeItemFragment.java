@@ -170,8 +170,9 @@ public class HomeItemFragment extends Home2WebViewFragment {
             JumpUtils.toCommonWebViewActivity(getActivity(), host_url);
             return true;
         } else if ("newactivity_1".equals(scheme)) {
-            final String newUrl = urlString.substring(14, urlString.length());
+            final String newUrl = urlString.substring("newactivity_1://".length(), urlString.length());
             JumpUtils.toCommonWebViewActivity(getActivity(), newUrl);
+            return true;
 
         } else if ("category".equals(scheme)) {
             final String goodsinfo = urlString.substring(11, urlString.length());
