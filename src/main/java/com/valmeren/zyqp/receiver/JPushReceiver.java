@@ -284,7 +284,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 case 9: {
                     int orderId = jo.getInt("order_id");
                     Intent intent = new Intent(IPinApp.getInstance(), TradeDetailActivity.class);
-                    intent.putExtra("extra_trade_no", orderId);
+                    intent.putExtra("extra_trade_no", String.valueOf(orderId));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     IPinApp.getInstance().startActivity(intent);
                     LogUtils.d("jpush", "order_id: " + orderId);

@@ -508,7 +508,7 @@ public class TradeDetailActivity extends BaseActivity {
         Intent intent = new Intent(this, HomeLeaguePaySuccessActivity.class);
         intent.putExtra("p_id", p_id);
         intent.putExtra("tuan_type", tuan_type);
-        intent.putExtra("extra_order_id", order_id);
+        intent.putExtra("extra_order_id", String.valueOf(order_id));
         startActivity(intent);
     }
 
