@@ -2,7 +2,9 @@
  * The stand-in shop server's (StubServer) trade paths: cart, confirm and submit (single goods, cart, group
  * buy), payment and orders. Payment answers as on a device without WeChat or Alipay: wdpay and alipay leave
  * the order unpaid (is_pay 1); only the free path (pay_name/pay_way free_shopper) pays it (is_pay 0).
- * Freight is 8.00 under 99.00 of goods; a voucher applies when the goods reach its limit.
+ * Freight is 8.00 under 99.00 of goods; a voucher applies when the goods reach its limit. The shop ships a paid
+ * order (a carrier, a tracking number and a trace) when the member's orders are next looked at, once the seconds
+ * the setting zyqp.stub.ship_after names (60 if unset) have passed since payment.
  */
 package com.valmeren.zyqp.stubserver;
 
@@ -104,7 +106,8 @@ final class TradeRoutes {
             String paySn = submit(shop, r.m, lines, MemberRoutes.findAddress(r.m, r.num("address_id", 0)), r.num("voucher_id", 0), q[2]);
             return pay(shop, r.m, paySn, r.str("pay_name"));
         });
-        s.on("api/pay/pay_now", r -> pay(shop, r.m, r.need("pay_sn"), r.p.containsKey("pay_way") ? r.str("pay_way") : r.str("pay_type")));
+        // the native order list and detail know only the order id and send it as pay_sn
+        s.on("api/pay/pay_now", r -> pay(shop, r.m, paySn(r.m, r.need("pay_sn")), r.p.containsKey("pay_way") ? r.str("pay_way") : r.str("pay_type")));
         // group buy (wd)
         s.on("api/wd/wdpintuan/confirm_pintuan", r -> {
             Map<String, Object> g = half(shop, r.num("h_id", 0));
@@ -156,20 +159,23 @@ final class TradeRoutes {
         });
         // orders
         s.on("api/order/order_lists", r -> {
+            ship(r.m);
             int type = r.num("order_type", 0);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : r.m.orders) if (type == 0 || i(o, "order_state") == type) rows.add(o);
             return map("total", Shop.pages(rows.size(), 10), "list", page(rows, r.num("page", 1), 10));
         });
         s.on("api/order/order_detail", r -> {
+            ship(r.m);
             Map<String, Object> o = find(r.m, r.num("order_id", 0));
             Map<String, Object> a = (Map<String, Object>) o.get("address");
             Map<String, Object> out = map("order", o, "tuan", map("need_num", 0, "headimgs", new ArrayList<>(), "state", 0));
             if (a != null) out.put("deliver", map("address", a.get("area_info") + " " + a.get("address"), "receive_name", a.get("true_name"),
-                    "receive_phone", a.get("mob_phone"), "e_name", o.get("e_name"), "e_code", o.get("e_code"), "deliver_info", track(o).get(0)));
+                    "receive_phone", a.get("mob_phone"), "e_name", o.get("e_name"), "e_code", o.get("e_code"), "deliver_info", track(o).get(track(o).size() - 1)));
             return out;
         });
         s.on("api/order/search_deliver", r -> {
+            ship(r.m);
             Map<String, Object> o = find(r.m, r.num("order_id", 0));
             List<Map<String, Object>> info = new ArrayList<>();
             for (Map<String, Object> t : track(o)) info.add(map("status", t.get("content"), "time", t.get("time")));
@@ -184,15 +190,18 @@ final class TradeRoutes {
             return map();
         });
         s.on("api/order/confirm_receipt", r -> {
+            ship(r.m);
             Map<String, Object> o = find(r.m, r.num("order_id", 0));
             if (i(o, "order_state") != 30) throw new Fail(400, "the order is not on its way");
             state(o, 40);
+            o.put("receive_time", now());
             return map();
         });
         s.on("api/order/order_comment", r -> {
             Map<String, Object> o = find(r.m, r.num("order_id", 0));
             if (i(o, "order_state") != 40) throw new Fail(400, "the order awaits no comment");
-            o.put("comment", map("quality", r.num("comment_quality", 5), "service", r.num("comment_service", 5), "logistics", r.num("comment_logistics", 5)));
+            // the ratings come as floats ("4.0"), one to five stars
+            o.put("comment", map("quality", stars(r, "comment_quality"), "service", stars(r, "comment_service"), "logistics", stars(r, "comment_logistics")));
             state(o, 80);
             return map();
         });
@@ -341,11 +350,47 @@ final class TradeRoutes {
         }
     }
 
+    /** The order's trace, oldest first. */
     private static List<Map<String, Object>> track(Map<String, Object> o) {
         List<Map<String, Object>> t = new ArrayList<>();
+        t.add(map("content", "Order placed", "time", MemberRoutes.format(((Number) o.get("add_time")).longValue())));
         if (o.get("payment_time") != null) t.add(map("content", "Paid, awaiting shipping", "time", MemberRoutes.format(((Number) o.get("payment_time")).longValue())));
-        t.add(0, map("content", "Order placed", "time", MemberRoutes.format(((Number) o.get("add_time")).longValue())));
+        if (i(o, "shipping_time") > 0) {
+            long at = i(o, "shipping_time");
+            t.add(map("content", "Shipped by " + o.get("e_name") + ", tracking number " + o.get("e_code"), "time", MemberRoutes.format(at)));
+            t.add(map("content", "In transit, at the local depot", "time", MemberRoutes.format(at + 1)));
+        }
+        if (o.get("receive_time") != null) t.add(map("content", "Received by the buyer", "time", MemberRoutes.format(((Number) o.get("receive_time")).longValue())));
         return t;
+    }
+
+    /** Ships the member's paid orders whose payment is old enough (see the class comment). */
+    private static void ship(Member m) {
+        long after = Long.getLong("zyqp.stub.ship_after", 60);
+        for (Map<String, Object> o : m.orders) {
+            if (i(o, "order_state") != 20 || o.get("payment_time") == null || now() - ((Number) o.get("payment_time")).longValue() < after) continue;
+            state(o, 30);
+            o.put("shipping_time", (int) now());
+            o.put("e_name", "Stand-in Express");
+            o.put("e_code", "SE" + o.get("order_id") + String.format("%06d", Math.abs(String.valueOf(o.get("order_sn")).hashCode()) % 1000000));
+        }
+    }
+
+    /** A rating of one to five stars from a number sent as "4" or "4.0"; 5 when missing. */
+    private static int stars(Req r, String k) throws Fail {
+        try {
+            int n = Math.round(Float.parseFloat(r.p.containsKey(k) ? r.p.get(k) : "5"));
+            if (n >= 1 && n <= 5) return n;
+        } catch (NumberFormatException e) {
+            // answered below
+        }
+        throw new Fail(400, k + " must be one to five stars");
+    }
+
+    /** A pay_sn as sent, or the pay_sn of the order whose id was sent in its place. */
+    private static String paySn(Member m, String sent) {
+        for (Map<String, Object> o : m.orders) if (sent.equals(String.valueOf(o.get("order_id")))) return (String) o.get("pay_sn");
+        return sent;
     }
 
     static Map<String, Object> find(Member m, int orderId) throws Fail {
