@@ -103,7 +103,7 @@ public class JPushReceiver extends BroadcastReceiver {
                         sb.append("\nkey:" + key + ", value: [" + myKey + " - " + json.optString(myKey) + "]");
                     }
                 } catch (JSONException e) {
-                    LogUtils.e("Get message extra JSON error!");
+                    LogUtils.e(TAG, "Get message extra JSON error!");
                 }
             } else {
                 sb.append("\nkey:" + key + ", value:" + bundle.get(key));
