@@ -42,6 +42,7 @@ public class ApiHttpClientTest {
 
     private HttpServer server;
     private String base;
+    private final String appBase = HttpMethods.BASE_URL;
     private volatile String answer = "{\"resultCode\":200}";
     private volatile long delayMs;
     private final BlockingQueue<String[]> seen = new LinkedBlockingQueue<>();
@@ -73,6 +74,7 @@ public class ApiHttpClientTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         server.stop(0);
+        HttpMethods.BASE_URL = appBase;
     }
 
     @Subscribe
