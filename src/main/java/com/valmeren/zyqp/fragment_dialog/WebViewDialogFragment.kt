@@ -141,6 +141,6 @@ class WebViewDialogFragment : BaseDialogFragment() {
     }
 
     interface OnDialogListener {
-        fun onCancel(webViewDialogFragment: WebViewDialogFragment?)
+        fun onCancel(webViewDialogFragment: WebViewDialogFragment)
     }
 }

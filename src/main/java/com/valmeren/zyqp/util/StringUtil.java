@@ -35,6 +35,14 @@ public class StringUtil {
     }
 
     /**
+     * A remaining time in milliseconds as hours:minutes:seconds, e.g. 3723000 gives "01:02:03".
+     */
+    public static String timestamp2HourMinSec(long millis) {
+        long seconds = millis / 1000;
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /**
      * "12.50" becomes "12.5", "12.00" becomes "12".
      */
     public static String trimLastZero(String s) {

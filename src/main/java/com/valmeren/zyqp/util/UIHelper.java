@@ -11,4 +11,8 @@ public class UIHelper {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dp * scale + 0.5f);
     }
+
+    public static int dipToPx(Context context, int dp) {
+        return dipToPx(context, (float) dp);
+    }
 }
