@@ -97,7 +97,7 @@ class PersonalAttributesActivity : BaseActivity3<PersonalCenterViewModelImpl>() 
         return createViewModel
     }
 
-    private fun initRecyclerView(data :MutableList<AttributesResult.DatasBean.PropertyBean>) {
+    private fun initRecyclerView(data :List<AttributesResult.DatasBean.PropertyBean>) {
         // The first load builds a three-column grid and sets the click listener once. Later loads
         // only replace the data, keeping that listener.
         if(mPersonalAttributesAdapter ==null){

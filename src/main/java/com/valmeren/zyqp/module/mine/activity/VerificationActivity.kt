@@ -51,7 +51,7 @@ class VerificationActivity : BaseActivity3<PersonalCenterViewModelImpl>() {
         val mPersonalCenterViewModelImpl = ViewModelProviders.of(this).get(PersonalCenterViewModelImpl::class.java)
         // Observers are bound to this activity's lifecycle, so they stop delivering once it is
         // destroyed.
-        mPersonalCenterViewModelImpl.verificationFeeLiveData.observe(this, Observer{
+        mPersonalCenterViewModelImpl.getVerificationFeeLiveData().observe(this, Observer{
             when (it?.status) {
                 "net_success" -> {
                     val data = it.data?.datas
@@ -77,7 +77,7 @@ class VerificationActivity : BaseActivity3<PersonalCenterViewModelImpl>() {
             }
         })
 
-        mPersonalCenterViewModelImpl.payVerificationOrderLiveData.observe(this, Observer {
+        mPersonalCenterViewModelImpl.getPayVerificationOrderLiveData().observe(this, Observer {
             when (it?.status) {
                 "net_success" -> {
                     val data = it.data?.datas
@@ -110,7 +110,7 @@ class VerificationActivity : BaseActivity3<PersonalCenterViewModelImpl>() {
             }
         })
 
-        mPersonalCenterViewModelImpl.verificationInfoLiveData.observe(this, Observer {
+        mPersonalCenterViewModelImpl.getVerificationInfoLiveData().observe(this, Observer {
             when (it?.status) {
                 "net_success" -> {
                     val data = it.data?.datas
@@ -237,7 +237,7 @@ class VerificationActivity : BaseActivity3<PersonalCenterViewModelImpl>() {
         setTitleText(title)
 
         // Assigning the array replaces any filters the field already had.
-        findViewById<CustomizeEditText>(R.id.etv_ic_card).editText.filters = arrayOf(NumberOrLetterFilter())
+        findViewById<CustomizeEditText>(R.id.etv_ic_card).getEditText().filters = arrayOf(NumberOrLetterFilter())
 
         val mPersonalCenterViewModelImpl = mViewModel
         // Only the verification info is requested at start; its observer decides whether the fee

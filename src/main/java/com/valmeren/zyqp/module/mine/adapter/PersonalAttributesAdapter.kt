@@ -12,9 +12,9 @@ class PersonalAttributesAdapter : BaseQuickAdapter<AttributesResult.DatasBean.Pr
         if (helper != null && item!=null){
             helper.setText(R.id.tv_attribute,item.name)
             val ivSel=helper.getView<ImageView>(R.id.iv_sel_flag)
-            // The flag image shows as selected only when is_select() returns 1; any other value
+            // The flag image shows as selected only when is_select is 1; any other value
             // leaves it unselected.
-            ivSel.isSelected=item.is_select()==1
+            ivSel.isSelected=item.is_select==1
             // Clicks on the whole row reach the item-child click listener.
             helper.addOnClickListener(R.id.cstl_attribute)
         }
