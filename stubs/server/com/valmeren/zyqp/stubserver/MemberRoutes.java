@@ -1,11 +1,13 @@
 /*
  * The stand-in shop server's (StubServer) member paths: profile and avatar, addresses and areas, favourites
- * and browsing history, vouchers, lotteries (prizes), notices and the service chat.
+ * and browsing history, vouchers, lotteries (prizes), notices and the service chat, personal tags and the
+ * real-name verification (its fee is paid from the balance; WeChat and Alipay answer unpaid).
  */
 package com.valmeren.zyqp.stubserver;
 
 import static com.valmeren.zyqp.stubserver.Shop.i;
 import static com.valmeren.zyqp.stubserver.Shop.map;
+import static com.valmeren.zyqp.stubserver.Shop.money;
 import static com.valmeren.zyqp.stubserver.Shop.now;
 import static com.valmeren.zyqp.stubserver.Shop.page;
 import static com.valmeren.zyqp.stubserver.Shop.pages;
@@ -21,6 +23,9 @@ import java.util.List;
 import java.util.Map;
 
 final class MemberRoutes {
+    private static final String[] TAGS = {"Cooking", "Home", "Gadgets", "Beauty", "Baby", "Sports", "Travel", "Reading", "Pets"};
+    private static final long VERIFY_CENTS = 100;
+
     private MemberRoutes() {
     }
 
@@ -105,11 +110,12 @@ final class MemberRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> p : r.m.prizes) {
                 Map<String, Object> l = lottery(shop, i(p, "lottery_id"));
-                int status = open(l) ? 0 : 1;
-                if (r.num("type", 0) != 0 && r.num("type", 0) - 1 != status) continue;
+                // lottery_status: 1 open, 2 drawn; type 1 lists every entry, type 2 the won ones
+                int status = open(l) ? 1 : 2;
+                if (r.num("type", 0) == 2 && !won(shop, r.m, l)) continue;
                 rows.add(map("lottery_member_id", p.get("lottery_member_id"), "lottery_id", p.get("lottery_id"), "title", l.get("title"),
                         "cover_image", shop.img("lottery/" + i(l, "lottery_id") + ".png"), "end_time", l.get("end_time"), "lottery_status", status,
-                        "is_win", won(shop, r.m, l) ? 1 : 0, "is_receive", p.get("is_receive"), "status_mes", status == 0 ? "进行中" : won(shop, r.m, l) ? "已中奖" : "未中奖"));
+                        "is_win", won(shop, r.m, l) ? 1 : 0, "is_receive", p.get("is_receive"), "status_mes", status == 1 ? "进行中" : won(shop, r.m, l) ? "已中奖" : "未中奖"));
             }
             return map("total", pages(rows.size(), 10), "list", page(rows, r.num("page", 1), 10));
         });
@@ -125,7 +131,7 @@ final class MemberRoutes {
             return map("gift", map("title", l.get("gift_title"), "cover_image", shop.goodsImage(shop.goods(i(l, "goods_id")))),
                     "lottery_info", map("title", l.get("title"), "is_win", won(shop, r.m, l) ? 1 : 0, "is_receive", mine == null ? 0 : mine.get("is_receive"),
                             "join_lottery_num", who.size(), "image", java.util.Collections.singletonList(cover), "start_time", shop.started,
-                            "end_time", l.get("end_time"), "lottery_member_num", who.size(), "lottery_status", open(l) ? 0 : 1,
+                            "end_time", l.get("end_time"), "lottery_member_num", who.size(), "lottery_status", open(l) ? 1 : 2,
                             "status_mes", open(l) ? "进行中" : "已开奖", "member_join_status", mine == null ? 0 : 1,
                             "desc_info", "Buy " + l.get("gift_title") + " to join", "lottery_rule", "The first member to join wins once the draw ends."),
                     "lottery_member", who);
@@ -158,7 +164,8 @@ final class MemberRoutes {
             return map("list", rows);
         });
         s.on("api/lottery/close_status", r -> {
-            r.m.closed.add(r.num("id", 0));
+            // the popup sends every id it showed, joined by commas ("4,7,9")
+            for (String id : r.str("id").split(",")) if (id.trim().matches("\\d+")) r.m.closed.add(Integer.parseInt(id.trim()));
             return map();
         });
         s.on("api/lottery/redemption", r -> {
@@ -205,6 +212,50 @@ final class MemberRoutes {
             Map<String, Object> mine = chat(shop, r.m, 0, text);
             chat(shop, r.m, 1, "Service has your message (" + text.length() + " characters); call " + shop.cat.get("service_phone") + " for urgent matters.");
             return map("message_id", mine.get("message_id"));
+        });
+        // personal tags: the member's choice is kept as the ids joined by commas
+        s.on("api/wd/wdmember/select_property", r -> {
+            List<String> chosen = java.util.Arrays.asList(r.m.property.split(","));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int k = 0; k < TAGS.length; k++) rows.add(map("id", k + 1, "name", TAGS[k], "is_select", chosen.contains(String.valueOf(k + 1)) ? 1 : 0));
+            return map("property", rows, "sex", r.m.sex);
+        });
+        s.on("api/wd/wdmember/save_property", r -> {
+            String property = r.str("property");
+            for (String id : property.split(",")) {
+                if (!id.isEmpty() && (!id.matches("[1-9][0-9]?") || Integer.parseInt(id) > TAGS.length)) throw new Fail(400, "no such tag: " + id);
+            }
+            r.m.property = property;
+            return map();
+        });
+        // real-name verification: a fee, taken from the balance first; the rest is paid through WeChat or Alipay
+        Map<Member, Map<String, Object>> verified = new java.util.HashMap<>();
+        s.on("api/wd/wdmember/get_verification_info", r -> {
+            Map<String, Object> v = verified.get(r.m);
+            return v != null ? v : map("real_status", 0, "real_name", "", "identity_number", "", "msg", "");
+        });
+        s.on("api/wd/wdmember/confirm_verification", r -> {
+            long offer = Math.min(r.m.balanceCents, VERIFY_CENTS);
+            return map("order_amount", money(VERIFY_CENTS), "balance_offer", money(offer), "pay_amount", money(VERIFY_CENTS - offer), "is_shopper", r.m.isShopper);
+        });
+        s.on("api/wd/wdmember/submit_verification", r -> {
+            String name = r.need("real_name");
+            String number = r.need("identity_number");
+            if (verified.containsKey(r.m)) throw new Fail(400, "已认证");
+            if (!number.matches("[0-9]{17}[0-9Xx]")) throw new Fail(400, "身份证号码不正确");
+            String way = r.str("pay_name");
+            if (r.m.balanceCents >= VERIFY_CENTS) {
+                r.m.balanceCents -= VERIFY_CENTS;
+                verified.put(r.m, map("real_status", 1, "real_name", name, "identity_number", number, "msg", ""));
+                return map("is_pay", 0, "pay_sn", "", "order_id", 0, "p_id", 0);
+            }
+            if (!"wdpay".equals(way) && !"alipay".equals(way)) throw new Fail(400, "unknown pay way: " + way);
+            // no payment service here: the app gets the data it would hand to the SDK, and the member stays unverified
+            String paySn = "RN" + r.m.id + "-" + shop.next();
+            Map<String, Object> wx = map("appid", "", "partnerid", "", "prepayid", paySn, "noncestr", shop.randomDigits(8), "timestamp", now(),
+                    "packagevalue", "Sign=WXPay", "package", "Sign=WXPay", "sign", StubServer.md5(paySn));
+            return map("is_pay", 1, "pay_sn", paySn, "order_id", 0, "p_id", 0,
+                    "wx_pay_data", "wdpay".equals(way) ? wx : null, "ali_pay_data", "alipay".equals(way) ? "out_trade_no=" + paySn : null);
         });
         s.on("api/wd/message/get_custom_service", r -> map("phone", shop.cat.get("service_phone"), "mobile", shop.cat.get("service_phone"),
                 "type", r.num("type", 0), "wechat", "", "qq", ""));
