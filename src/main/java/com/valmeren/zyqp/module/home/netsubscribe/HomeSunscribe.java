@@ -1,26 +1,21 @@
 package com.valmeren.zyqp.module.home.netsubscribe;
 
-import com.valmeren.zyqp.entity.ApiResponseEntity;
 import com.valmeren.zyqp.module.category.interactor.BaseSubscribe;
-import com.valmeren.zyqp.module.home.entity.ApplyShopInfoEntity;
 import com.valmeren.zyqp.net.HttpMethods;
 import com.valmeren.zyqp.net.OnSuccessAndFaultSub;
 
+/**
+ * 申请开店接口集
+ */
 public class HomeSunscribe extends BaseSubscribe {
 
-    /**
-     * 获取申请店主信息
-     */
-    public static void getApplyShopInfo(OnSuccessAndFaultSub<ApiResponseEntity<ApplyShopInfoEntity>> onSuccessAndFaultSub) {
+    //申请开店：已提交的信息
+    public static void getApplyShopInfo(OnSuccessAndFaultSub onSuccessAndFaultSub) {
         toSubscribe(new HttpMethods().getHttpApi().getApplyShopInfo(), onSuccessAndFaultSub);
     }
 
-    /**
-     * 提交申请店主信息
-     */
-    public static void applyShopInfoSubmit(String member_truename, String member_name, String contact, String shop_name,
-                                           String shop_address, OnSuccessAndFaultSub<ApiResponseEntity> onSuccessAndFaultSub) {
-        toSubscribe(new HttpMethods().getHttpApi().applyShopInfoSubmit(member_truename, member_name, contact, shop_name,
-                shop_address), onSuccessAndFaultSub);
+    //申请开店：提交信息
+    public static void applyShopInfoSubmit(String name, String nickName, String contact, String shopName, String shopAddress, OnSuccessAndFaultSub onSuccessAndFaultSub) {
+        toSubscribe(new HttpMethods().getHttpApi().applyShopInfoSubmit(name, nickName, contact, shopName, shopAddress), onSuccessAndFaultSub);
     }
 }
