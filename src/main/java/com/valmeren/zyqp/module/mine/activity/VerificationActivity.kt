@@ -237,7 +237,7 @@ class VerificationActivity : BaseActivity3<PersonalCenterViewModelImpl>() {
         setTitleText(title)
 
         // Assigning the array replaces any filters the field already had.
-        findViewById<CustomizeEditText>(R.id.etv_ic_card).getEditText().filters = arrayOf(NumberOrLetterFilter())
+        findViewById<CustomizeEditText>(R.id.etv_ic_card).editText.filters = arrayOf(NumberOrLetterFilter())
 
         val mPersonalCenterViewModelImpl = mViewModel
         // Only the verification info is requested at start; its observer decides whether the fee
