@@ -17,6 +17,15 @@ public class ToastUtils {
         Toast.makeText(IPinApp.getInstance(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * A short toast placed by gravity, yOffset pixels from that edge.
+     */
+    public static void show(String msg, int gravity, int yOffset) {
+        Toast toast = Toast.makeText(IPinApp.getInstance(), msg, Toast.LENGTH_SHORT);
+        toast.setGravity(gravity, 0, yOffset);
+        toast.show();
+    }
+
     public static void showLong(String msg) {
         Toast.makeText(IPinApp.getInstance(), msg, Toast.LENGTH_LONG).show();
     }

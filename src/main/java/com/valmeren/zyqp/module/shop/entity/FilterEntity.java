@@ -24,11 +24,16 @@ public class FilterEntity {
 
     public static class DetailEntity {
         private int id;
+        private String title;
         private String min_price;
         private String max_price;
 
         public int getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public String getMin_price() {

@@ -387,7 +387,7 @@ public class ShopFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.tv_invite, R.id.tv_scanner, R.id.cl_draw, R.id.lbv2_team, R.id.lbv2_trade, R.id.tv_copy, R.id.tv_more_share, R.id.tv_invite_code})
+    @OnClick({R.id.tv_invite, R.id.tv_scanner, R.id.cl_draw, R.id.lbv2_team, R.id.lbv2_trade, R.id.tv_copy, R.id.tv_more_share, R.id.iv_help})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_invite:

@@ -37,7 +37,7 @@ class InputInviteCodeActivity : BaseActivity3<StoreViewModelImpl>() {
         // The observer is tied to this activity's lifecycle, so results arriving after destroy are
         // not delivered.
         val vm = ViewModelProviders.of(this).get(StoreViewModelImpl::class.java)
-        vm.getBindInviteCodeLiveData().observe(this, object : Observer<NetResource<BindInviteResult>>{
+        vm.bindInviteCodeLiveData.observe(this, object : Observer<NetResource<BindInviteResult>>{
             override fun onChanged(t: NetResource<BindInviteResult>?) {
                 // Statuses must match the strings NetResource produces; a null or unknown status
                 // is ignored.

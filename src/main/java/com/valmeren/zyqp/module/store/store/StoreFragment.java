@@ -192,7 +192,7 @@ public class StoreFragment extends Fragment {
      * only touches its own views.
      */
     private void initData() {
-        StoreSubscribe.getStoreCenterData(new OnSuccessAndFaultSub<StoreCenterDataEntity>(new OnSuccessAndFaultListener<ApiResponseEntity<StoreCenterDataEntity>>() {
+        StoreSubscribe.getStoreCenterData(new OnSuccessAndFaultSub<ApiResponseEntity<StoreCenterDataEntity>>(new OnSuccessAndFaultListener<ApiResponseEntity<StoreCenterDataEntity>>() {
             @Override
             public void onSuccess(ApiResponseEntity<StoreCenterDataEntity> storeCenterDataEntityApiResponseEntity) {
                 Log.w("StoreFragment: ", new Gson().toJson(storeCenterDataEntityApiResponseEntity));
@@ -212,7 +212,7 @@ public class StoreFragment extends Fragment {
                 mWebView.loadUrl(getLoadUrl());
             }
         }));
-        StoreSubscribe.getRecommendGoods(0, new OnSuccessAndFaultSub<ArrayList<StoreGoodsInfoBean>>(new OnSuccessAndFaultListener<ApiResponseEntity<ArrayList<StoreGoodsInfoBean>>>() {
+        StoreSubscribe.getRecommendGoods(0, new OnSuccessAndFaultSub<ApiResponseEntity<ArrayList<StoreGoodsInfoBean>>>(new OnSuccessAndFaultListener<ApiResponseEntity<ArrayList<StoreGoodsInfoBean>>>() {
             @Override
             public void onSuccess(ApiResponseEntity<ArrayList<StoreGoodsInfoBean>> arrayListApiResponseEntity) {
                 Log.w("StoreFragment: ", new Gson().toJson(arrayListApiResponseEntity));

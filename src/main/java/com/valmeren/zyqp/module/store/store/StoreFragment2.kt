@@ -236,9 +236,9 @@ class StoreFragment2 : BaseFragment2<StoreViewModelImpl>() {
                     }
                     "net_success" -> {
                         it1.data?.datas?.run {
-                            // When is_pay() is 0, no payment SDK is called and the pay data is
+                            // When is_pay is 0, no payment SDK is called and the pay data is
                             // unused.
-                            if (is_pay() == 0) {//充值成功
+                            if (is_pay == 0) {//充值成功
                                 toPaySuccess()
                             } else {
                                 toStartPay(this)
@@ -300,7 +300,7 @@ class StoreFragment2 : BaseFragment2<StoreViewModelImpl>() {
 
     }
 
-    private fun toAliPay(aliPayData: String) {
+    private fun toAliPay(aliPayData: String?) {
         val payRunnable = Runnable {
             isPaying = true
             val alipay = PayTask(activity)
