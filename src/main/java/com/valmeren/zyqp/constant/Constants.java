@@ -11,7 +11,7 @@ public class Constants {
      * Milliseconds to wait after a payment answers before its success page is asked for, so the
      * server has booked the order.
      */
-    public static final long PAY_SUCCESS_WAIT_TIME = 2000L;
+    public static final Long PAY_SUCCESS_WAIT_TIME = 2000L;
 
     /** Birth years, 1930 up to this year. */
     public static final String[] year = numbers(1930, Calendar.getInstance().get(Calendar.YEAR));
