@@ -141,8 +141,6 @@ final class ShopRoutes {
             r.m.openid = "wx-" + r.need("code");
             return map("result", true);
         });
-        s.on("api/wd/wdmember/get_verification_info", r -> map("real_status", r.m.property.isEmpty() ? 0 : 1, "real_name", r.m.truename,
-                "identity_number", "", "msg", ""));
         s.on("api/cash/cash_withdraw", r -> {
             long want = cents(r.need("withdraw_money"));
             if (r.m.openid == null) throw new Fail(400, "请先绑定微信");
