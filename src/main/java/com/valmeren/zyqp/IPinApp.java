@@ -2,6 +2,7 @@ package com.valmeren.zyqp;
 
 import android.app.Application;
 
+import cn.jpush.android.api.JPushInterface;
 import com.valmeren.zyqp.module.notify.bean.GlobalNotifyMessageBean;
 import com.zchu.rxcache.RxCache;
 import com.valmeren.zyqp.util.SPUtils;
@@ -31,6 +32,9 @@ public class IPinApp extends Application {
         super.onCreate();
         instance = this;
         rxCache = new RxCache(new File(getCacheDir(), "rxcache"));
+        // An uncaught exception restarts the app on MainActivity.
+        Thread.setDefaultUncaughtExceptionHandler(AppUncaughtExceptionHandler.Companion.getInstance());
+        JPushInterface.init(this);
     }
 
     /**
