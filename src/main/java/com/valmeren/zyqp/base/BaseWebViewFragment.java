@@ -35,6 +35,7 @@ import com.valmeren.zyqp.util.SPUtils;
 public abstract class BaseWebViewFragment extends Fragment {
 
     private WebView mWebView;
+    private boolean needClearHistory;
     private boolean isError = false;
     private Unbinder unbinder;
 
@@ -108,6 +109,14 @@ public abstract class BaseWebViewFragment extends Fragment {
     }
 
     /**
+     * Takes effect at the next history update: the page then loading becomes the start of the
+     * back stack.
+     */
+    public void setNeedClearHistory(boolean needClearHistory) {
+        this.needClearHistory = needClearHistory;
+    }
+
+    /**
      * Shares the page's goods; the base shares nothing.
      */
     public void toshare() {
@@ -165,6 +174,15 @@ public abstract class BaseWebViewFragment extends Fragment {
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
             handler.cancel();
+        }
+
+        @Override
+        public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+            super.doUpdateVisitedHistory(webView, url, isReload);
+            if (needClearHistory) {
+                needClearHistory = false;
+                mWebView.clearHistory();
+            }
         }
     }
 
