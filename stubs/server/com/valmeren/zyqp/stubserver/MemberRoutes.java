@@ -193,19 +193,20 @@ final class MemberRoutes {
             }
             throw new Fail(400, "no such message");
         });
+        // the chat by pages of ten, oldest first: the newest page (min_id 0) or the page before min_id
         s.on("api/message/service_message_rows", r -> {
-            int after = r.num("min_id", 0);
-            List<Map<String, Object>> rows = new ArrayList<>();
-            int max = after;
+            int before = r.num("min_id", 0), max = 0;
+            List<Map<String, Object>> older = new ArrayList<>();
             for (Map<String, Object> c : r.m.chat) {
-                if (i(c, "message_id") > after) {
-                    c.put("read", 1);
-                    rows.add(c);
-                }
+                if (before == 0 || i(c, "message_id") < before) older.add(c);
                 max = Math.max(max, i(c, "message_id"));
             }
-            for (Map<String, Object> c : rows) c.put("max_id", max);
-            return map("list", rows, "interval", 5, "min_id", max);
+            List<Map<String, Object>> rows = new ArrayList<>(older.subList(Math.max(0, older.size() - 10), older.size()));
+            for (Map<String, Object> c : rows) {
+                c.put("read", 1);
+                c.put("max_id", max);
+            }
+            return map("list", rows, "interval", 5, "min_id", rows.isEmpty() ? before : i(rows.get(0), "message_id"));
         });
         s.on("api/message/add_service_message", r -> {
             String text = r.need("content");
