@@ -122,6 +122,16 @@ final class TradeRoutes {
             o.put("p_id", r.num("p_id", 0) == 0 ? r.m.id : r.num("p_id", 0));
             return pay(shop, r.m, (String) o.get("pay_sn"), r.str("pay_name"));
         });
+        // the web page's pick-a-goods pay (topay with a half_type): a quote for the goods and spec, then one order paid by pay_name
+        s.on("api/wd/selectgoods/comfirm_select", r -> {
+            long[] q = quote(shop, r.m, Arrays.asList(line(shop, r.num("goods_id", 0), r.num("spec_id", 0), 1)), 0);
+            return map("order_amount", money(q[0] + q[1]), "balance_offer", "0.00", "pay_amount", money(q[3]), "is_shopper", r.m.isShopper);
+        });
+        s.on("api/wd/selectgoods/submit_select", r -> {
+            Map<String, Object> o = order(shop, r.m, shop.goods(r.num("goods_id", 0)), r.num("spec_id", 0), 1,
+                    MemberRoutes.findAddress(r.m, r.num("address_id", 0)), 0, 50, "");
+            return pay(shop, r.m, (String) o.get("pay_sn"), r.str("pay_name"));
+        });
         s.on("api/wd/wdpintuan/pintuan_succ_show", r -> {
             Map<String, Object> o = find(r.m, r.num("order_id", 0));
             Map<String, Object> g = shop.goods(i(o, "goods_id"));
@@ -139,7 +149,8 @@ final class TradeRoutes {
         s.on("api/wd/order/sec_pay_calc", r -> {
             long total = 0;
             for (Map<String, Object> o : byPaySn(r.m, r.need("pay_sn"))) total += cents(o.get("pay_amount"));
-            return map("pay_sn", r.str("pay_sn"), "pay_amount", money(total), "order_amount", money(total), "balance", money(r.m.balanceCents));
+            return map("pay_sn", r.str("pay_sn"), "pay_amount", money(total), "order_amount", money(total), "balance_discount", "0.00",
+                    "balance", money(r.m.balanceCents));
         });
         s.on("api/wd/pay/pay_after", r -> {
             List<Map<String, Object>> os = byPaySn(r.m, r.need("pay_sn"));
