@@ -2,6 +2,7 @@ package com.valmeren.zyqp.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -293,6 +294,21 @@ public class WebScreensTest {
         navigate(a, "topay://{\"h_id\":7,\"p_id\":0}");
         View pay = dialog(a, "PayDialogFragment").getView();
         assertEquals("￥19.90", text(pay, R.id.tv_league_price));
+        pay.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("未安装微信", toast("未安装微信"));
+    }
+
+    @Test
+    public void productPageShareMakesTheShareCard() throws Exception {
+        signIn();
+        GoodsDetailWebViewActivity a = product(101);
+        View loading = a.findViewById(R.id.pb_loading);
+        navigate(a, "share://{\"goods_id\":101,\"goods_name\":\"U3RlZWwgcGFu\",\"goods_price\":\"59.00\",\"goods_image_url\":\""
+                + StubServer.startForApp() + "/img/goods/101.png\"}");
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        await(() -> loading.getVisibility() == View.GONE ? true : null);
+        assertEquals(View.GONE, loading.getVisibility());
+        assertNotEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
