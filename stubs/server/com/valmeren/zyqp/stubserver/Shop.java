@@ -32,7 +32,7 @@ public class Shop {
         public String openid;
         public int pid;
         public int isShopper;
-        public String name, avatar, birthday = "", truename = "", contact = "", shopName = "", shopAddress = "", property = "";
+        public String name, avatar, birthday, truename = "", contact = "", shopName = "", shopAddress = "", property = "";
         public int sex;
         public long balanceCents;
         public boolean newcomer = true;

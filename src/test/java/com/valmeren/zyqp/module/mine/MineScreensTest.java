@@ -3,6 +3,7 @@ package com.valmeren.zyqp.module.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,24 @@ import com.valmeren.zyqp.entity.ApiResponseEntity;
 import com.valmeren.zyqp.module.login.viewmodel.LoginViewModel;
 import com.valmeren.zyqp.module.mine.activity.AddressEditActivity;
 import com.valmeren.zyqp.module.mine.activity.AddressManagerActivity;
+import com.valmeren.zyqp.base.MainActivity;
+import com.valmeren.zyqp.module.mine.activity.ApplyShopkeeperActivity;
+import com.valmeren.zyqp.module.mine.activity.CollectActivity;
+import com.valmeren.zyqp.module.mine.activity.DiscountActivity;
+import com.valmeren.zyqp.module.mine.activity.HistoryActivity;
+import com.valmeren.zyqp.module.mine.activity.PersonalAttributesActivity;
+import com.valmeren.zyqp.module.mine.activity.PrizeActivity;
+import com.valmeren.zyqp.module.mine.activity.PrizeDetailActivity;
 import com.valmeren.zyqp.module.mine.activity.SettingActivity;
+import com.valmeren.zyqp.module.mine.activity.UserInfoActivity;
+import com.valmeren.zyqp.module.mine.activity.VerificationActivity;
+import com.valmeren.zyqp.module.mine.bean.DiscountDataBean;
+import com.valmeren.zyqp.module.mine.entity.DiscountEntity;
+import com.valmeren.zyqp.module.mine.fragment.DiscountSelectDialogFragment;
+import com.valmeren.zyqp.module.trade.activity.TradeManagerActivity2;
+import com.valmeren.zyqp.service.NotifyService;
+import com.valmeren.zyqp.widget.CustomizeEditText;
+import com.valmeren.zyqp.widget.NavigationButton;
 import com.valmeren.zyqp.module.mine.entity.AddAddressEntity;
 import com.valmeren.zyqp.module.mine.entity.AddressEntity;
 import com.valmeren.zyqp.net.HttpMethods;
@@ -42,7 +60,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
@@ -106,7 +126,7 @@ public class MineScreensTest {
         return null;
     }
 
-    /** Clicks the view showing the text, once it is laid out. */
+    /** Clicks the view showing the text, once it is laid out, where a finger would: the nearest clickable. */
     private static void tap(View root, String text) throws InterruptedException {
         View v = await(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -115,7 +135,9 @@ public class MineScreensTest {
             return find(root, text);
         });
         assertNotNull(text + " not shown", v);
-        v.performClick();
+        View target = v;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        click(target);
     }
 
     private static List<AddressEntity> addresses() {
@@ -194,5 +216,193 @@ public class MineScreensTest {
         settings.findViewById(R.id.tv_exit).performClick();
         assertNotNull(await(() -> settings.isFinishing() ? "done" : null));
         assertEquals("", SPUtils.get("token", "").toString());
+    }
+
+    /** Hosts the profile tab the way the app does: MainActivity, fifth tab. */
+    @Test
+    public void theProfileTabShowsTheMemberAndOpensItsScreens() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        new ApiManager().getGoodsApi().goodsCollect(101);
+        Intent service = new Intent(app, NotifyService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service,
+                new ComponentName(app, NotifyService.class), Robolectric.buildService(NotifyService.class, service).create().get().onBind(service));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        ViewGroup tabs = main.getSupportFragmentManager().findFragmentById(R.id.fagNav).getView().findViewById(R.id.ll_nav_bar);
+        click(tabs.getChildAt(4));
+        View mine = ((NavigationButton) tabs.getChildAt(4)).getFragment().getView();
+        TextView name = await(() -> {
+            TextView v = mine.findViewById(R.id.tv_name);
+            return v.getText().length() > 0 ? v : null;
+        });
+        assertEquals("user" + mobile.substring(7), name.getText().toString());
+        assertEquals("未实名", ((TextView) mine.findViewById(R.id.tv_certification_state)).getText().toString());
+        assertEquals("0.00", ((TextView) mine.findViewById(R.id.tv_coins_total)).getText().toString());
+
+        click(mine.findViewById(R.id.ll_order_ready_receive));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TradeManagerActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals(30, next.getIntExtra("page_index", -1));
+        click(mine.findViewById(R.id.lbv_address));
+        assertEquals(AddressManagerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(mine.findViewById(R.id.fl_enter_user_info));
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNicknameEditedIsSavedOnBack() throws Exception {
+        Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        settle();
+        click(info.findViewById(R.id.rl_nickname_container));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((TextView) ask.findViewById(R.id.et_input)).setText("Lei");
+        click(ask.findViewById(R.id.btn_confirm));
+        info.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertNotNull(await(() -> info.isFinishing() ? "done" : null));
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+        assertEquals("Lei", new ApiManager().getLoginApi().getUserInfo().getDatas().getMember_name());
+    }
+
+    @Test
+    public void favouritesAndHistoryListTheGoodsAndOpenItsPage() throws Exception {
+        new ApiManager().getGoodsApi().goodsCollect(101);
+        new ApiManager().getGoodsApi().getGoodsInfo("102");
+        Activity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        tap(collect.getWindow().getDecorView(), "Steel pan 28cm");
+        String url = shadowOf(collect).getNextStartedActivity().getStringExtra("extra_url");
+        assertTrue(url, url.contains("goods_id=101&"));
+
+        Activity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        tap(history.getWindow().getDecorView(), "Chef knife");
+        assertTrue(shadowOf(history).getNextStartedActivity().getStringExtra("extra_url").contains("goods_id=102&"));
+        assertNull(find(history.getWindow().getDecorView(), "Steel pan 28cm"));
+    }
+
+    @Test
+    public void couponsShowPerTabAfterTheNewcomerGift() throws Exception {
+        assertEquals(200, new ApiManager().getMyAccountApi().markActivityDialogRead().getResultCode());
+        Activity coupons = Robolectric.buildActivity(DiscountActivity.class).setup().get();
+        RecyclerView unused = await(() -> {
+            RecyclerView r = coupons.findViewById(R.id.xrv_list);
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() >= 2 ? r : null;
+        });
+        assertNotNull(unused);
+        click(unused.findViewHolderForAdapterPosition(1).itemView);
+        assertNotNull(shadowOf(coupons).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCheckoutPicksACouponFromTheValidTab() throws Exception {
+        assertEquals(200, new ApiManager().getMyAccountApi().markActivityDialogRead().getResultCode());
+        ArrayList<DiscountDataBean> valid = new ArrayList<>();
+        for (DiscountEntity.DataBean v : new ApiManager().getMyAccountApi().discountList(1, 10, 1).getResultData().getList()) {
+            DiscountDataBean d = new DiscountDataBean();
+            d.setVoucher_id(v.getVoucher_id());
+            d.setVoucher_price(v.getVoucher_price());
+            valid.add(d);
+        }
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        DiscountSelectDialogFragment picker = DiscountSelectDialogFragment.newInstance(valid, new ArrayList<>());
+        AtomicReference<DiscountDataBean> chosen = new AtomicReference<>();
+        picker.setOnItemSelctListener(new DiscountSelectDialogFragment.OnItemSelctListener() {
+            @Override
+            public void onItemSelect(DiscountDataBean bean) {
+                chosen.set(bean);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        picker.show(host.getSupportFragmentManager(), "discount");
+        settle();
+        RecyclerView list = picker.getDialog().findViewById(R.id.xrv_list);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(picker.getDialog().findViewById(R.id.btn_confirm));
+        assertEquals(valid.get(1).getVoucher_id(), chosen.get().getVoucher_id());
+    }
+
+    @Test
+    public void lotteryRecordsOpenTheDetailWithItsRules() throws Exception {
+        int addressId = addAddress("Li Lei");
+        HttpMethods http = new HttpMethods();
+        String paySn = http.getHttpApi().submitTrade(101, 1011, 1, 0, addressId, 0, 0, 0).blockingFirst().getDatas().getPay_sn();
+        assertEquals(200, http.getHttpApi().payNow(paySn, "free_shopper").blockingFirst().getResultCode());
+
+        Activity records = Robolectric.buildActivity(PrizeActivity.class).setup().get();
+        RecyclerView joined = await(() -> {
+            RecyclerView r = records.findViewById(R.id.xrv_list);
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0 && r.findViewHolderForAdapterPosition(1) != null ? r : null;
+        });
+        click(joined.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_itemview));
+        Intent open = shadowOf(records).getNextStartedActivity();
+        assertEquals(1, open.getIntExtra("extra_lottery_id", 0));
+
+        Activity detail = Robolectric.buildActivity(PrizeDetailActivity.class, open).setup().get();
+        TextView title = await(() -> {
+            TextView t = detail.findViewById(R.id.tv_goods_title);
+            return t.getText().length() > 0 ? t : null;
+        });
+        assertEquals("Weekly draw", title.getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_prize).getVisibility());
+        click(detail.findViewById(R.id.tv_prize_rule));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aShopkeeperApplicationIsSentAndThenPending() throws Exception {
+        Activity apply = Robolectric.buildActivity(ApplyShopkeeperActivity.class).setup().get();
+        settle();
+        ((TextView) apply.findViewById(R.id.edit_name)).setText("");
+        click(apply.findViewById(R.id.submit));
+        assertEquals("关键信息不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) apply.findViewById(R.id.edit_name)).setText("Li Lei");
+        ((TextView) apply.findViewById(R.id.edit_contact_information)).setText(mobile);
+        ((TextView) apply.findViewById(R.id.edit_store_name)).setText("Lei's shop");
+        click(apply.findViewById(R.id.submit));
+        assertNotNull(await(() -> apply.isFinishing() ? "sent" : null));
+
+        Activity again = Robolectric.buildActivity(ApplyShopkeeperActivity.class).setup().get();
+        View submit = again.findViewById(R.id.submit);
+        assertNotNull(await(() -> submit.isEnabled() ? null : "pending"));
+        assertEquals("Lei's shop", ((TextView) again.findViewById(R.id.edit_store_name)).getText().toString());
+    }
+
+    @Test
+    public void theTagsTappedAreSavedAndShownSelectedNextTime() throws Exception {
+        Activity tags = Robolectric.buildActivity(PersonalAttributesActivity.class).setup().get();
+        tap(tags.getWindow().getDecorView(), "Cooking");
+        tap(tags.getWindow().getDecorView(), "Gadgets");
+        click(tags.findViewById(R.id.btn_change_confirm));
+        assertNotNull(await(() -> tags.isFinishing() ? "saved" : null));
+        assertEquals(Activity.RESULT_OK, shadowOf(tags).getResultCode());
+
+        Activity again = Robolectric.buildActivity(PersonalAttributesActivity.class).setup().get();
+        RecyclerView grid = await(() -> {
+            RecyclerView r = again.findViewById(R.id.rv_attributes);
+            return r.getAdapter() != null && r.getAdapter().getItemCount() > 2 ? r : null;
+        });
+        settle();
+        boolean[] shown = new boolean[3];
+        for (int i = 0; i < 3; i++) shown[i] = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_sel_flag).isSelected();
+        assertEquals("[true, false, true]", java.util.Arrays.toString(shown));
+    }
+
+    @Test
+    public void verificationShowsTheFeeAndStaysUnverifiedWhenThePayIsNotMade() throws Exception {
+        Activity verify = Robolectric.buildActivity(VerificationActivity.class).setup().get();
+        TextView price = await(() -> {
+            TextView t = verify.findViewById(R.id.tv_vertificate_price);
+            return t.getText().toString().contains("1.00") ? t : null;
+        });
+        assertEquals("￥1.00", price.getText().toString());
+        ((CustomizeEditText) verify.findViewById(R.id.etv_name)).getEditText().setText("Li Lei");
+        ((CustomizeEditText) verify.findViewById(R.id.etv_ic_card)).getEditText().setText("11010519491231002X");
+        click(verify.findViewById(R.id.cstl_ali_pay));
+        click(verify.findViewById(R.id.btn_verify_now));
+        assertNotNull(await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()) ? "unpaid" : null));
+        assertFalse(verify.isFinishing());
+        assertEquals(0, new ApiManager().getLoginApi().getUserInfo().getDatas().getProperty().length());
     }
 }
