@@ -13,11 +13,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valmeren.zyqp.IPinApp;
 import com.valmeren.zyqp.R;
 import com.valmeren.zyqp.constant.HttpConst;
 import com.valmeren.zyqp.entity.ApiResponseEntity;
@@ -59,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +185,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void theAddressListSetsADefaultDeletesAndHandsThePickBack() throws Exception {
+    public void theAddressListSetsADefaultDeletesEditsAndHandsThePickBack() throws Exception {
         int first = addAddress("Han Meimei");
         int second = addAddress("Li Lei");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressManagerActivity.class)
@@ -203,6 +206,12 @@ public class MineScreensTest {
         settle();
         assertEquals(1, rows.getAdapter().getItemCount());
 
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
+        Activity edit = Robolectric.buildActivity(AddressEditActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.et_contact_name)).setText("Li Lei Jr");
+        click(edit.findViewById(R.id.btn_save));
+        assertNotNull(await(() -> "Li Lei Jr".equals(addresses().get(0).getTrue_name()) ? "saved" : null));
+
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_address_container).performClick();
         assertTrue(list.isFinishing());
         Intent back = shadowOf(list).getResultIntent();
@@ -211,9 +220,19 @@ public class MineScreensTest {
     }
 
     @Test
-    public void logoutClearsTheStoredMember() throws Exception {
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.tv_exit).performClick();
+    public void settingsClearTheCacheAndLogOut() throws Exception {
+        File cached = new File(IPinApp.getInstance().getWebCachePath(), "page.html");
+        cached.getParentFile().mkdirs();
+        assertTrue(cached.createNewFile());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.lbv_clear_cache));
+        settle();
+        Fragment ask = settings.getSupportFragmentManager().findFragmentByTag("AskDialogFragment");
+        click(ask.getView().findViewById(R.id.tv_confirm));
+        assertFalse(cached.exists());
+        assertEquals(settings.getString(R.string.cleared_cache), ShadowToast.getTextOfLatestToast());
+
+        click(settings.findViewById(R.id.tv_exit));
         assertNotNull(await(() -> settings.isFinishing() ? "done" : null));
         assertEquals("", SPUtils.get("token", "").toString());
     }
