@@ -35,7 +35,7 @@ final class TradeRoutes {
         // cart
         s.on("api/cart/rows", r -> {
             List<Map<String, Object>> valid = new ArrayList<>(), invalid = new ArrayList<>();
-            for (Map<String, Object> c : r.m.cart) (i(shop.goods(i(c, "goods_id")), "goods_storage") > 0 ? valid : invalid).add(cartItem(shop, c));
+            for (Map<String, Object> c : r.m.cart) (inStock(shop, c) ? valid : invalid).add(cartItem(shop, c));
             List<Map<String, Object>> stores = new ArrayList<>();
             if (!valid.isEmpty()) stores.add(map("store_id", 1, "store_name", "Stand-in store", "store_label", "self", "list", valid));
             return map("valid", stores, "invalid", invalid);
@@ -46,11 +46,11 @@ final class TradeRoutes {
         });
         s.on("api/cart/calc", r -> {
             long total = 0;
-            for (Map<String, Object> c : r.m.cart) if (i(c, "goods_check") == 1) total += line(shop, c);
+            for (Map<String, Object> c : r.m.cart) if (i(c, "goods_check") == 1 && inStock(shop, c)) total += line(shop, c);
             return map("total_price", money(total), "total_promotion", "0.00");
         });
         s.on("api/cart/clear", r -> {
-            r.m.cart.clear();
+            r.m.cart.removeIf(c -> !inStock(shop, c));
             return map();
         });
         s.on("api/cart/update", r -> {
@@ -85,7 +85,7 @@ final class TradeRoutes {
             List<Map<String, Object>> lines = lines(shop, r);
             long[] q = quote(shop, r.m, lines, r.num("voucher_id", 0));
             String paySn = submit(shop, r.m, lines, MemberRoutes.findAddress(r.m, r.num("address_id", 0)), r.num("voucher_id", 0), q[2]);
-            if (r.num("is_cart", 0) == 1) r.m.cart.removeIf(c -> i(c, "goods_check") == 1);
+            if (r.num("is_cart", 0) == 1) r.m.cart.removeIf(c -> i(c, "goods_check") == 1 && inStock(shop, c));
             return map("is_pay", q[3] == 0 ? 0 : 1, "pay_sn", paySn, "goods_amount", money(q[0]), "freight_amount", money(q[1]),
                     "promotion_amount", money(q[2]), "pay_amount", money(q[3]));
         });
@@ -218,7 +218,7 @@ final class TradeRoutes {
         } else if (r.num("h_id", 0) > 0) {
             out.add(line(shop, i(half(shop, r.num("h_id", 0)), "goods_id"), 0, 1));
         } else {
-            for (Map<String, Object> c : r.m.cart) if (i(c, "goods_check") == 1) out.add(line(shop, i(c, "goods_id"), i(c, "spec_id"), i(c, "goods_num")));
+            for (Map<String, Object> c : r.m.cart) if (i(c, "goods_check") == 1 && inStock(shop, c)) out.add(line(shop, i(c, "goods_id"), i(c, "spec_id"), i(c, "goods_num")));
         }
         if (out.isEmpty()) throw new Fail(400, "nothing to buy");
         return out;
@@ -415,6 +415,15 @@ final class TradeRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : m.cart) if (want.contains(String.valueOf(c.get("cart_id")))) out.add(c);
         return out;
+    }
+
+    /** A cart line is valid (buyable) while its goods are in stock; the others are the invalid goods. */
+    private static boolean inStock(Shop shop, Map<String, Object> c) {
+        try {
+            return i(shop.goods(i(c, "goods_id")), "goods_storage") > 0;
+        } catch (Fail e) {
+            return false;
+        }
     }
 
     private static long line(Shop shop, Map<String, Object> c) throws Fail {
