@@ -47,6 +47,11 @@ public class ShoppingCartTest {
 
     @Before
     public void signIn() throws Exception {
+        member();
+    }
+
+    /** Signs a new member in (the token lands in SP); returns the mobile number. */
+    public static String member() throws Exception {
         String mobile = String.format("136%08d", (System.nanoTime() / 1000) % 100000000);
         LoginViewModel login = new LoginViewModel(RuntimeEnvironment.getApplication());
         login.requestSendVCode(mobile);
@@ -55,9 +60,10 @@ public class ShoppingCartTest {
             NetResource<?> r = login.getLoginLiveData().getValue();
             return r == null || r.getStatus().equals("net_loading") ? null : r.getStatus();
         });
+        return mobile;
     }
 
-    static <T> T await(Supplier<T> value) throws InterruptedException {
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 500 && value.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -66,7 +72,7 @@ public class ShoppingCartTest {
     }
 
     /** Runs the main looper a while, letting the server answer. */
-    static void run() throws InterruptedException {
+    public static void run() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
@@ -74,7 +80,7 @@ public class ShoppingCartTest {
     }
 
     /** Puts goods in the member's cart through the server's add path (the app itself never calls it). */
-    static void add(int goodsId, int specId, int num) throws Exception {
+    public static void add(int goodsId, int specId, int num) throws Exception {
         ApiResponseEntity<?> r = ApiHttpClient.getInstance().postNewSync(HttpConst.INSTANCE.getAPI_BASE_URL_NEW() + "/api/cart/add",
                 new JSONObject().put("goods_id", goodsId).put("spec_id", specId).put("goods_num", num), ApiResponseEntity.class);
         assertEquals(200, r.getResultCode());
