@@ -139,7 +139,9 @@ final class TradeRoutes {
         s.on("api/wd/order/sec_pay_calc", r -> {
             long total = 0;
             for (Map<String, Object> o : byPaySn(r.m, r.need("pay_sn"))) total += cents(o.get("pay_amount"));
-            return map("pay_sn", r.str("pay_sn"), "pay_amount", money(total), "order_amount", money(total), "balance", money(r.m.balanceCents));
+            // pay_now charges the whole amount, so no balance is taken off it
+            return map("pay_sn", r.str("pay_sn"), "pay_amount", money(total), "order_amount", money(total), "balance_discount", "0.00",
+                    "balance", money(r.m.balanceCents));
         });
         s.on("api/wd/pay/pay_after", r -> {
             List<Map<String, Object>> os = byPaySn(r.m, r.need("pay_sn"));

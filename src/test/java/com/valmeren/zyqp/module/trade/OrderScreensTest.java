@@ -7,6 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+import com.valmeren.zyqp.constant.HttpConst;
+import com.valmeren.zyqp.module.buy.activity.PaySuccessActivity2;
+import com.valmeren.zyqp.module.trade.activity.CommentActivity;
+import com.valmeren.zyqp.module.trade.activity.ExpressDetailActivity;
+import com.valmeren.zyqp.module.trade.activity.TradeDetailActivity;
+import com.valmeren.zyqp.module.trade.activity.TradeManagerActivity;
+import com.valmeren.zyqp.module.trade.bean.TradeListItemBean;
+import com.valmeren.zyqp.module.trade.entity.ExpressDetailEntity;
+import com.valmeren.zyqp.util.SPUtils;
+import com.valmeren.zyqp.web.CommonWebViewActivity1;
+import org.junit.After;
+import java.util.List;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -110,5 +132,125 @@ public class OrderScreensTest {
         call(bridge, "reload", "1");
         await(() -> null);
         assertEquals(reloads + 1, shadowOf(web).getReloadInvocations());
+    }
+
+    /** The tab fragment the pager shows at the position. */
+    private static Fragment tab(android.support.v4.app.FragmentActivity act, int position) {
+        ViewPager vp = act.findViewById(R.id.vp_trade_manager);
+        return act.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + position);
+    }
+
+    /** Pays the order by the free path and lets the shop ship it at once. */
+    private static void paidAndShipped(String orderId) {
+        assertEquals(200, new ApiManager().getTradeApi().getTradePayInfo("free_shopper", orderId).getResultCode());
+        System.setProperty("zyqp.stub.ship_after", "0");
+    }
+
+    @After
+    public void shipLater() {
+        System.clearProperty("zyqp.stub.ship_after");
+        // lets ButterKnife's click debouncer re-arm before the next test
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void webOrderSchemesPayAndOpenDetailAndShare() throws Exception {
+        BuyEntity b = order();
+        TradeManagerActivity2 act = Robolectric.buildActivity(TradeManagerActivity2.class).setup().get();
+        WebView web = tab(act, 0).getView().findViewById(R.id.osw_web);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        // ordergopay: choose WeChat, /api/pay/pay_now answers the WeChat order, which this host cannot open
+        assertTrue(client.shouldOverrideUrlLoading(web, "ordergopay://{\"pay_sn\":\"" + b.getPay_sn() + "\",\"order_type\":1,\"goods_pay_price\":\"67.00\"}"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_wechat_pay).performClick();
+        assertEquals("未安装微信", await(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()) ? "未安装微信" : null));
+        // topay: the pay dialog from sec_pay_calc, then pay_now through the web-pay view model
+        ShadowToast.reset();
+        client.shouldOverrideUrlLoading(web, "topay://{\"pay_sn\":\"" + b.getPay_sn() + "\",\"order_type\":1,\"half_type\":0}");
+        DialogFragment pay = await(() -> (DialogFragment) tab(act, 0).getChildFragmentManager().findFragmentByTag("PayDialogFragment"));
+        assertEquals("￥67.00", ((TextView) pay.getView().findViewById(R.id.tv_charge_price)).getText().toString());
+        pay.getView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("未安装微信", await(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()) ? "未安装微信" : null));
+        assertEquals(50, new ApiManager().getTradeApi().tradeDetail(b.getOrder_id()).getDatas().getOrder().getOrder_state());
+
+        String host = (String) SPUtils.get("Config_web_host_url", HttpConst.INSTANCE.getWEB_HOST());
+        assertTrue(client.shouldOverrideUrlLoading(web, "orderdetail://orderDetail.html?order_id=" + b.getOrder_id()));
+        Intent detail = shadowOf(act).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity1.class.getName(), detail.getComponent().getClassName());
+        assertEquals(host + "orderDetail.html?order_id=" + b.getOrder_id(), detail.getStringExtra(CommonWebViewActivity1.EXTRA_URL));
+        client.shouldOverrideUrlLoading(web, "oredertoshare://{\"oreder_id\":\"" + b.getOrder_id() + "\",\"order_type\":1}");
+        Intent share = shadowOf(act).getNextStartedActivity();
+        assertEquals(PaySuccessActivity2.class.getName(), share.getComponent().getClassName());
+        assertEquals(b.getOrder_id(), share.getStringExtra("extra_order_id"));
+    }
+
+    @Test
+    public void nativeToPayTabListsTheOrderAndCancelsIt() throws Exception {
+        BuyEntity b = order();
+        TradeManagerActivity act = Robolectric.buildActivity(TradeManagerActivity.class,
+                new Intent().putExtra(TradeManagerActivity.PAGE_INDEX, 50)).setup().get();
+        View page = tab(act, 1).getView();
+        RecyclerView list = page.findViewById(R.id.xrv_trade_list);
+        TextView title = await(() -> list.findViewById(R.id.tv_goods_title));
+        assertEquals("Steel pan 28cm", title.getText().toString());
+        list.findViewById(R.id.tv_cancel_trade).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        await(() -> page.findViewById(R.id.ll_empty_container).getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_empty_container).getVisibility());
+        assertEquals(0, new ApiManager().getTradeApi().tradeDetail(b.getOrder_id()).getDatas().getOrder().getOrder_state());
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderAndCopiesItsNumber() throws Exception {
+        BuyEntity b = order();
+        TradeDetailActivity act = Robolectric.buildActivity(TradeDetailActivity.class,
+                new Intent().putExtra(TradeDetailActivity.EXTRA_TRADE_NO, b.getOrder_id())).setup().get();
+        TextView no = act.findViewById(R.id.tv_trade_no);
+        String sn = new ApiManager().getTradeApi().tradeDetail(b.getOrder_id()).getDatas().getOrder().getOrder_sn();
+        assertEquals(sn, await(() -> no.getText().length() > 0 ? no.getText().toString() : null));
+        act.findViewById(R.id.tv_trade_no_copy).performClick();
+        assertEquals(sn, clip());
+    }
+
+    @Test
+    public void commentScreenRatesAReceivedOrder() throws Exception {
+        String id = order().getOrder_id();
+        paidAndShipped(id);
+        assertEquals(200, new ApiManager().getTradeApi().confirmReceive(id).getResultCode());
+        TradeListItemBean item = new TradeListItemBean();
+        item.setTradeNo(id);
+        item.setGoodsDesc("Steel pan 28cm");
+        CommentActivity act = Robolectric.buildActivity(CommentActivity.class,
+                new Intent().putExtra(CommentActivity.EXTRA_DATA, item)).setup().get();
+        for (int bar : new int[] {R.id.mb_comment_1, R.id.mb_comment_2, R.id.mb_comment_3}) {
+            ((ViewGroup) act.findViewById(bar)).getChildAt(3).performClick();
+        }
+        assertEquals("非常好", ((TextView) act.findViewById(R.id.tv_comment_1)).getText().toString());
+        act.findViewById(R.id.btn_commit_comment).performClick();
+        await(() -> act.isFinishing() ? true : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals(80, new ApiManager().getTradeApi().tradeDetail(id).getDatas().getOrder().getOrder_state());
+    }
+
+    @Test
+    public void trackingShowsTheNewestStepFirstAndCopiesTheNumber() throws Exception {
+        String id = order().getOrder_id();
+        paidAndShipped(id);
+        ExpressDetailActivity act = Robolectric.buildActivity(ExpressDetailActivity.class,
+                new Intent().putExtra("extra_trade_no", id)).setup().get();
+        ViewGroup trace = act.findViewById(R.id.ull_express_trace);
+        await(() -> trace.getChildCount() > 0 ? true : null);
+        List<ExpressDetailEntity.DataBean> info = new ApiManager().getTradeApi().expressDetail(id).getDatas().getInfo();
+        assertEquals(info.size(), trace.getChildCount());
+        assertEquals(info.get(info.size() - 1).getStatus(),
+                ((TextView) trace.getChildAt(0).findViewById(com.game2000.zyqp.R.id.etv_content)).getText().toString());
+        String code = ((TextView) act.findViewById(R.id.tv_express_no)).getText().toString();
+        assertTrue(code.startsWith("SE" + id));
+        act.findViewById(R.id.tv_express_no_copy).performClick();
+        assertEquals(code, clip());
     }
 }
