@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.valmeren.zyqp.IPinApp;
 import com.valmeren.zyqp.R;
 import com.valmeren.zyqp.constant.HttpConst;
-import com.valmeren.zyqp.entity.ApiResponseEntity;
+import com.valmeren.zyqp.entity.ActivityEntity;
 import com.valmeren.zyqp.module.login.viewmodel.LoginViewModel;
 import com.valmeren.zyqp.module.mine.activity.AddressEditActivity;
 import com.valmeren.zyqp.module.mine.activity.AddressManagerActivity;
@@ -39,6 +39,7 @@ import com.valmeren.zyqp.module.mine.activity.UserInfoActivity;
 import com.valmeren.zyqp.module.mine.activity.VerificationActivity;
 import com.valmeren.zyqp.module.mine.bean.DiscountDataBean;
 import com.valmeren.zyqp.module.mine.entity.DiscountEntity;
+import com.valmeren.zyqp.module.mine.fragment.ActivityListDialogFragment;
 import com.valmeren.zyqp.module.mine.fragment.DiscountSelectDialogFragment;
 import com.valmeren.zyqp.module.trade.activity.TradeManagerActivity2;
 import com.valmeren.zyqp.service.NotifyService;
@@ -423,5 +424,21 @@ public class MineScreensTest {
         assertNotNull(await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()) ? "unpaid" : null));
         assertFalse(verify.isFinishing());
         assertEquals(0, new ApiManager().getLoginApi().getUserInfo().getDatas().getProperty().length());
+    }
+
+    @Test
+    public void theCampaignPopupOpensTheDrawAndMarksAllReadOnClose() throws Exception {
+        ArrayList<ActivityEntity.DataBean> campaigns = new ArrayList<>(new ApiManager().getPrizeApi().getPrizeAndActivityInfo().getDatas().getList());
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        ActivityListDialogFragment popup = ActivityListDialogFragment.newInstance(campaigns);
+        popup.show(host.getSupportFragmentManager(), "campaigns");
+        settle();
+        click(popup.getView().findViewById(R.id.imageView));
+        Intent draw = shadowOf(host).getNextStartedActivity();
+        assertEquals(PrizeDetailActivity.class.getName(), draw.getComponent().getClassName());
+        assertEquals(campaigns.get(0).getLottery_id(), draw.getIntExtra("extra_lottery_id", 0));
+
+        click(popup.getView().findViewById(R.id.iv_close));
+        assertNotNull(await(() -> new ApiManager().getPrizeApi().getPrizeAndActivityInfo().getDatas().getList().isEmpty() ? "read" : null));
     }
 }
