@@ -32,10 +32,18 @@ final class GoodsRoutes {
             return detail(shop, r.m, id);
         });
         s.open("api/goods_class/get_class_detail", r -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> c : shop.list("classes")) rows.add(map("gc_id", c.get("gc_id"), "gc_name", c.get("gc_name"),
-                    "image", shop.img("class/" + i(c, "gc_id") + ".png"), "goods_list", inClass(shop, i(c, "gc_id"), false)));
-            return map("list", rows);
+            // CategoryEntity3: the first-level menu, and per first-level id its banner and second-level classes
+            List<Map<String, Object>> first = new ArrayList<>(), rows = new ArrayList<>();
+            for (Map<String, Object> c : shop.list("classes")) {
+                first.add(map("gc_id", c.get("gc_id"), "gc_name", c.get("gc_name")));
+                List<Map<String, Object>> second = new ArrayList<>();
+                for (Object o : (List<?>) c.get("sub")) {
+                    Map<?, ?> sc = (Map<?, ?>) o;
+                    second.add(map("gc_id", sc.get("gc_id"), "gc_name", sc.get("gc_name"), "gc_thumb", shop.img("class/" + sc.get("gc_id") + ".png")));
+                }
+                rows.add(map("id", c.get("gc_id"), "banner", Collections.singletonList(map("url", shop.img("class/" + i(c, "gc_id") + ".png"))), "list", second));
+            }
+            return map("first_class", first, "list", rows);
         });
         s.open("api/index/get_first_class", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -57,7 +65,9 @@ final class GoodsRoutes {
         });
         s.open("api/wd/qpshop/half_class", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> c : shop.list("classes")) rows.add(map("id", c.get("gc_id"), "class_name", c.get("gc_name"), "bg_img", shop.img("class/" + i(c, "gc_id") + ".png")));
+            // a half-price class is one holding half-price goods: the screen pages through a class's goods
+            for (Map<String, Object> c : shop.list("classes")) if (!inClass(shop, i(c, "gc_id"), true).isEmpty())
+                rows.add(map("id", c.get("gc_id"), "class_name", c.get("gc_name"), "bg_img", shop.img("class/" + i(c, "gc_id") + ".png")));
             return rows;
         });
         s.open("api/wd/qpshop/class_detail", r -> {

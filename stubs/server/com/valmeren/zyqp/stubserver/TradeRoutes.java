@@ -112,7 +112,8 @@ final class TradeRoutes {
         s.on("api/wd/wdpintuan/confirm_pintuan", r -> {
             Map<String, Object> g = half(shop, r.num("h_id", 0));
             long price = cents(g.get("goods_price"));
-            return map("h_id", r.num("h_id", 0), "p_id", r.num("p_id", 0) == 0 ? r.m.id : r.num("p_id", 0), "is_shopper", r.m.isShopper,
+            // p_id 0 (echoed) is a new group the member starts; submit_pintuan makes the member its head
+            return map("h_id", r.num("h_id", 0), "p_id", r.num("p_id", 0), "is_shopper", r.m.isShopper,
                     "order_amount", money(price), "balance_offer", "0.00", "pay_amount", money(price));
         });
         s.on("api/wd/wdpintuan/submit_pintuan", r -> {
