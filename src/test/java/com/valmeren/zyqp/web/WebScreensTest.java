@@ -2,7 +2,6 @@ package com.valmeren.zyqp.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -308,7 +307,7 @@ public class WebScreensTest {
         assertEquals(View.VISIBLE, loading.getVisibility());
         await(() -> loading.getVisibility() == View.GONE ? true : null);
         assertEquals(View.GONE, loading.getVisibility());
-        assertNotEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
