@@ -227,8 +227,9 @@ public class ShareHelper {
         //二维码为邀请地址
         String qrPath = bean.getInvite_url();
         String bgImg = bean.getBg_img();
-        // The bubble image and the QR code each add one signal to the counter. The header image is
-        // set directly and adds none.
+        // The background, the bubble image and the QR code each add one signal to the counter, the
+        // checkSum of this layout. The header image is set directly and adds none.
+        loadGoodsImg(bgImg, shopInviteCenter);
         loadGoodsImg(bean.getBubble(), shopIvTitle);
         loadLocalQrCode(qrPath, shopIvQrCode);
 
