@@ -1,10 +1,12 @@
 package com.valmeren.zyqp.net;
 
+import com.valmeren.zyqp.entity.ApiResponseEntity;
+
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Hands a request's answer to its listener: the parsed body to onSuccess, a failed call's message
- * to onFault.
+ * Hands a request's answer to its listener: an answer with result code 200 to onSuccess; the
+ * server's message of any other answer, or a failed call's message, to onFault.
  */
 public class OnSuccessAndFaultSub<T> extends DisposableObserver<T> {
 
@@ -16,7 +18,11 @@ public class OnSuccessAndFaultSub<T> extends DisposableObserver<T> {
 
     @Override
     public void onNext(T t) {
-        listener.onSuccess(t);
+        if (t instanceof ApiResponseEntity && ((ApiResponseEntity) t).getResultCode() != 200) {
+            listener.onFault(((ApiResponseEntity) t).getResultMsg());
+        } else {
+            listener.onSuccess(t);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.valmeren.zyqp.module.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -93,8 +94,7 @@ public class ShopJobsTest {
             }
         }));
         await(() -> answer.get() != null ? answer.get() : fault.get());
-        assertNotNull("fault: " + fault.get(), answer.get());
-        return answer.get();
+        return answer.get();    // null when the server refused it
     }
 
     @Test
@@ -174,7 +174,7 @@ public class ShopJobsTest {
         ShareGoodsEntity card = ShopJobsTest.<ShareGoodsEntity>call(s -> ShopSubscribe.getGoodsShareInfo(goods.getGoods_id(), s)).getDatas();
         assertEquals(goods.getGoods_name(), card.getGoods_name());
         assertTrue(card.getPath().contains("goods_id=" + goods.getGoods_id()));
-        assertEquals(400, ShopJobsTest.<ShareActivityDetailEntity>call(s -> ShopSubscribe.hotShareActivityDetail(-1, s)).getResultCode());
+        assertNull(ShopJobsTest.<ShareActivityDetailEntity>call(s -> ShopSubscribe.hotShareActivityDetail(-1, s)));
     }
 
     @Test
@@ -189,18 +189,18 @@ public class ShopJobsTest {
         signIn("13900001007");
         assertEquals(voucher.getVoucher_id(), ShopJobsTest.<VoucherCheckEntity>call(s -> ShopSubscribe.voucherVerify(code, s)).getDatas().getId());
         assertEquals(200, ShopJobsTest.<VoucherCheckEntity>call(s -> ShopSubscribe.voucherUse(code, s)).getResultCode());
-        assertEquals(400, ShopJobsTest.<VoucherCheckEntity>call(s -> ShopSubscribe.voucherUse(code, s)).getResultCode());
+        assertNull(ShopJobsTest.<VoucherCheckEntity>call(s -> ShopSubscribe.voucherUse(code, s)));
 
         WithdrawEntity index = ShopJobsTest.<WithdrawEntity>call(ShopSubscribe::withdrawIndex).getDatas();
         String credited = String.format("%d.00", (int) voucher.getVoucher_price());
         assertEquals(credited, index.getWithdraw_balance());
         assertEquals(0, index.getBind_wx());
         assertFalse(index.getWithdraw_rule().isEmpty());
-        assertEquals(400, ShopJobsTest.<WxBindResultEntity>call(s -> ShopSubscribe.cashWithdraw(credited, s)).getResultCode());
+        assertNull(ShopJobsTest.<WxBindResultEntity>call(s -> ShopSubscribe.cashWithdraw(credited, s)));
 
         assertTrue(ShopJobsTest.<WxBindResultEntity>call(s -> ShopSubscribe.bindWechat("wx-auth-code", s)).getDatas().isResult());
         assertEquals(1, ShopJobsTest.<WithdrawEntity>call(ShopSubscribe::withdrawIndex).getDatas().getBind_wx());
-        assertEquals(400, ShopJobsTest.<WxBindResultEntity>call(s -> ShopSubscribe.cashWithdraw("1000.00", s)).getResultCode());
+        assertNull(ShopJobsTest.<WxBindResultEntity>call(s -> ShopSubscribe.cashWithdraw("1000.00", s)));
         assertTrue(ShopJobsTest.<WxBindResultEntity>call(s -> ShopSubscribe.cashWithdraw(credited, s)).getDatas().isResult());
         assertEquals("0.00", ShopJobsTest.<WithdrawEntity>call(ShopSubscribe::withdrawIndex).getDatas().getWithdraw_balance());
         WithdrawSuccessBannerEntity banner = ShopJobsTest.<WithdrawSuccessBannerEntity>call(ShopSubscribe::withDrawSuccessBanner).getDatas();
