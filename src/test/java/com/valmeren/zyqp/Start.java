@@ -63,7 +63,7 @@ public class Start {
      * Robolectric connects a bound service with no binder unless told which: hand it the real
      * NotifyService's, as a device would.
      */
-    static void hostNotifyService() {
+    public static void hostNotifyService() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, NotifyService.class);
         NotifyService service = Robolectric.buildService(NotifyService.class, intent).create().get();

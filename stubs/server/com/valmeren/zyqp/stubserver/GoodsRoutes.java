@@ -50,8 +50,13 @@ final class GoodsRoutes {
         s.open("api/goods/shop_recommend", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> c : shop.list("classes")) {
-                rows.add(map("title", c.get("gc_name"), "jump_url", "newpage://" + shop.host + "wd_app/app.html?type=2&gid=" + i(c, "gc_id"),
-                        "list", inClass(shop, i(c, "gc_id"), false)));
+                List<Map<String, Object>> list = inClass(shop, i(c, "gc_id"), false);
+                // a recommendation row's rich text and stock flag (0 = sold out)
+                for (Map<String, Object> g : list) {
+                    g.put("info", "<b>" + g.get("goods_name") + "</b>");
+                    g.put("has_stock", i(g, "goods_storage") > 0 ? 1 : 0);
+                }
+                rows.add(map("title", c.get("gc_name"), "jump_url", "newpage://" + shop.host + "wd_app/app.html?type=2&gid=" + i(c, "gc_id"), "list", list));
             }
             return rows;
         });

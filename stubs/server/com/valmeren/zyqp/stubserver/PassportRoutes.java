@@ -47,7 +47,12 @@ final class PassportRoutes {
             return loginInfo(shop, m, isNew);
         });
         s.on("api/passport/bind_invite", r -> bindInvite(shop, r.m, r.need("invite_code")));
-        s.on("api/distribution/bind_invite", r -> bindInvite(shop, r.m, r.need("invite_code")));
+        s.on("api/distribution/bind_invite", r -> {
+            // the store's binding takes the 6-character codes (and 8-character ones), refused otherwise with 301
+            int length = r.need("invite_code").length();
+            if (length != 6 && length != 8) throw new Fail(301, "邀请码长度不正确");
+            return bindInvite(shop, r.m, r.need("invite_code"));
+        });
         s.onData("api/passport/logout", true, r -> {
             shop.logout(r.m);
             return map();

@@ -99,7 +99,7 @@ public class Shop {
     Member member(String mobile) {
         Member m = members.get(mobile);
         if (m == null) {
-            m = new Member(next(), mobile, "Q" + randomDigits(6));
+            m = new Member(next(), mobile, "Q" + randomDigits(5));
             m.avatar = img("avatar/" + m.id + ".png");
             members.put(mobile, m);
         }

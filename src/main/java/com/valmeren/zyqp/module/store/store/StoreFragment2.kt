@@ -86,7 +86,7 @@ class StoreFragment2 : BaseFragment2<StoreViewModelImpl>() {
         }
     }
 
-    private var isFragmentShow = false
+    private var isFragmentShow = true
     private var isPaying = false
     private var isWebError: Boolean = false
     private var mImmersionbar: ImmersionBar? = null
@@ -671,8 +671,7 @@ class StoreFragment2 : BaseFragment2<StoreViewModelImpl>() {
 
     override fun onResume() {
         super.onResume()
-        // isFragmentShow starts false and is set only by onHiddenChanged, so a resume before any
-        // show or hide refreshes nothing.
+        // The tab is added shown, so its first resume loads it; later ones only while it is shown.
         if (isFragmentShow) {
             updateStoreView()
         }
