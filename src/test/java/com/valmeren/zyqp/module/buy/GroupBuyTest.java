@@ -1,0 +1,113 @@
+package com.valmeren.zyqp.module.buy;
+
+import static com.valmeren.zyqp.module.shoppingcart.ShoppingCartTest.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valmeren.zyqp.R;
+import com.valmeren.zyqp.constant.HttpConst;
+import com.valmeren.zyqp.entity.ApiResponseEntity;
+import com.valmeren.zyqp.module.buy.activity.HomeLeagueConfirmTradeActivity;
+import com.valmeren.zyqp.module.buy.activity.HomeLeaguePaySuccessActivity;
+import com.valmeren.zyqp.module.buy.activity.HomeSingleConfirmTradeActivity;
+import com.valmeren.zyqp.module.home.entity.GoodsBuyEntity;
+import com.valmeren.zyqp.module.mine.entity.AddAddressEntity;
+import com.valmeren.zyqp.module.shoppingcart.ShoppingCartTest;
+import com.valmeren.zyqp.net.ApiHttpClient;
+import com.valmeren.zyqp.net.api.ApiManager;
+import com.valmeren.zyqp.stubserver.StubServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Group-buy and single-buy checkout from the goods page (HomeLeague…/HomeSingleConfirmTradeActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class GroupBuyTest {
+    private Activity screen;
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startForApp();
+    }
+
+    @Before
+    public void memberWithAddress() throws Exception {
+        String mobile = ShoppingCartTest.member();
+        AddAddressEntity a = new AddAddressEntity();
+        a.setConsignee("Li Lei");
+        a.setMobile(mobile);
+        a.setArea_info("Zhejiang Hangzhou");
+        a.setAddress("1 Lake Road");
+        new ApiManager().getMyAccountApi().addUserAddress(a);
+    }
+
+    private static ApiResponseEntity<?> post(String path, JSONObject params) {
+        return ApiHttpClient.getInstance().postNewSync(HttpConst.INSTANCE.getAPI_BASE_URL_NEW() + path, params, ApiResponseEntity.class);
+    }
+
+    /** One bag of dried mango (19.90), bought alone or in a new group. */
+    private void open(Class<? extends Activity> type) throws InterruptedException {
+        GoodsBuyEntity g = new GoodsBuyEntity();
+        g.setGoods_id(201);
+        g.setSpec_id(2011);
+        g.setGoods_num(1);
+        g.setType(1);
+        screen = Robolectric.buildActivity(type, new Intent().putExtra("extra_goods_info_bean", g)).setup().get();
+        run();
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private String orders(int state) throws Exception {
+        return String.valueOf(post("/api/order/order_lists", new JSONObject().put("order_type", state)).getDatas());
+    }
+
+    @Test
+    public void groupCheckoutByWechatPlacesTheOrderUnpaid() throws Exception {
+        open(HomeLeagueConfirmTradeActivity.class);
+        assertEquals("￥19.90", text(R.id.tv_league_price));
+        assertEquals("￥27.90", text(R.id.tv_charge_price));
+        screen.findViewById(R.id.btn_confirm).performClick();
+        run();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders(50).contains("Dried mango"));
+    }
+
+    @Test
+    public void shopkeeperJoinsFreeAndLandsOnTheSuccessPage() throws Exception {
+        assertEquals(200, post("/api/wd/shop/pay", new JSONObject().put("pay_way", "free_shopper")).getResultCode());
+        open(HomeLeagueConfirmTradeActivity.class);
+        // the free option is chosen at once for a shopkeeper opening a group
+        assertEquals("￥0.00", text(R.id.tv_charge_price));
+        screen.findViewById(R.id.btn_confirm).performClick();
+        run();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HomeLeaguePaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getStringExtra("extra_order_id"));
+        assertTrue(orders(20).contains("Dried mango"));
+    }
+
+    @Test
+    public void singleBuyByWechatPlacesTheOrderUnpaid() throws Exception {
+        open(HomeSingleConfirmTradeActivity.class);
+        assertEquals("￥27.90", text(R.id.tv_charge_price));
+        screen.findViewById(R.id.btn_confirm).performClick();
+        run();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders(50).contains("Dried mango"));
+    }
+}
