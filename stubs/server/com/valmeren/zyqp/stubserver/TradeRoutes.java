@@ -106,6 +106,24 @@ final class TradeRoutes {
             String paySn = submit(shop, r.m, lines, MemberRoutes.findAddress(r.m, r.num("address_id", 0)), r.num("voucher_id", 0), q[2]);
             return pay(shop, r.m, paySn, r.str("pay_name"));
         });
+        s.on("api/pintuan/pay_pintuan_succ_show", r -> {
+            // a group counts the paid orders of its members: the order's own, or those that joined its p_id
+            Map<String, Object> o = find(r.m, r.num("order_id", 0));
+            Map<String, Object> g = shop.goods(i(o, "goods_id"));
+            List<String> heads = new ArrayList<>();
+            for (Member m : shop.members.values()) for (Map<String, Object> x : m.orders) {
+                if (x.get("payment_time") != null && (x == o || i(o, "p_id") > 0 && i(x, "p_id") == i(o, "p_id"))) heads.add(m.avatar);
+            }
+            boolean paid = o.get("payment_time") != null;
+            return map("league_status", paid ? 1 : 0, "league_info", paid ? "" : "the order is not paid", "tuan_success", heads.size() >= 3 ? 1 : 0,
+                    "goods_detail", new ArrayList<>(), "goods_info", map("goods_id", String.valueOf(g.get("goods_id")), "goods_name", g.get("goods_name"),
+                            "goods_price", o.get("goods_price"), "goods_marketprice", g.get("goods_marketprice"), "goods_image", shop.goodsImage(g),
+                            "goods_salenum", g.get("goods_salenum"), "order_amount", o.get("order_amount"), "coin", 0, "newcomer_price", 0,
+                            "share_title", g.get("goods_name"), "service", Arrays.asList("Free returns")),
+                    "pintuan_info", map("status", paid ? 1 : 0, "p_suc_term", 0, "need_num", Math.max(0, 3 - heads.size()), "total_number", 3,
+                            "suc_number", heads.size(), "over_time", i(o, "add_time") + 86400, "type", 0, "h_id", i(g, "h_id"), "can_modify", 0,
+                            "p_id", o.get("p_id"), "rule", "3 members make a group", "headimgs", heads));
+        });
         // the native order list and detail know only the order id and send it as pay_sn
         s.on("api/pay/pay_now", r -> pay(shop, r.m, paySn(r.m, r.need("pay_sn")), r.p.containsKey("pay_way") ? r.str("pay_way") : r.str("pay_type")));
         // group buy (wd)

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valmeren.zyqp.R;
@@ -99,6 +100,11 @@ public class GroupBuyTest {
         assertEquals(HomeLeaguePaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getStringExtra("extra_order_id"));
         assertTrue(orders(20).contains("Dried mango"));
+        // the success page shows the goods and the one member of the new group
+        screen = Robolectric.buildActivity(HomeLeaguePaySuccessActivity.class, next).setup().get();
+        run();
+        assertEquals("Dried mango 500g", text(R.id.tv_goods_title));
+        assertNotNull(((ViewGroup) screen.findViewById(R.id.ll_league_container)).getChildAt(0).findViewById(R.id.civ_head_img));
     }
 
     @Test
