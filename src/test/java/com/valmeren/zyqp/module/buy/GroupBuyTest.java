@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.valmeren.zyqp.R;
 import com.valmeren.zyqp.constant.HttpConst;
 import com.valmeren.zyqp.entity.ApiResponseEntity;
+import com.valmeren.zyqp.module.buy.activity.HalfPaySuccessActivity;
 import com.valmeren.zyqp.module.buy.activity.HomeLeagueConfirmTradeActivity;
 import com.valmeren.zyqp.module.buy.activity.HomeLeaguePaySuccessActivity;
 import com.valmeren.zyqp.module.buy.activity.HomeSingleConfirmTradeActivity;
@@ -25,6 +26,7 @@ import com.valmeren.zyqp.net.api.ApiManager;
 import com.valmeren.zyqp.stubserver.StubServer;
 
 import org.json.JSONObject;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,5 +117,15 @@ public class GroupBuyTest {
         run();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(orders(50).contains("Dried mango"));
+    }
+
+    @Test
+    public void halfPriceSuccessPageShowsTheGoodsAndTheMembersStillToCome() throws Exception {
+        ApiResponseEntity<?> placed = post("/api/wd/wdpintuan/submit_pintuan", new JSONObject().put("h_id", 7).put("pay_name", "free_shopper"));
+        int orderId = ((Number) ((Map<?, ?>) placed.getDatas()).get("order_id")).intValue();
+        screen = Robolectric.buildActivity(HalfPaySuccessActivity.class, new Intent().putExtra("order_id", orderId)).setup().get();
+        run();
+        assertEquals("Dried mango 500g", text(R.id.tv_goods_a_title));
+        assertEquals("还差2人即可成团", text(R.id.league_info_desc));
     }
 }
