@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -25,6 +26,9 @@ import com.valmeren.zyqp.module.shoppingcart.ShoppingCartTest;
 import com.valmeren.zyqp.net.ApiHttpClient;
 import com.valmeren.zyqp.net.api.ApiManager;
 import com.valmeren.zyqp.stubserver.StubServer;
+
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.valmeren.zyqp.wxapi.WXPayEntryActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -157,5 +161,22 @@ public class ConfirmTradeTest {
         assertTrue(String.valueOf(post("/api/order/order_lists", new JSONObject().put("order_type", 50)).getDatas()).contains("Chef knife"));
         // the ordered lines left the cart
         assertEquals("{valid=[], invalid=[]}", String.valueOf(post("/api/cart/rows", new JSONObject()).getDatas()));
+    }
+
+    @Test
+    public void wechatAnswerReachesThePayScreenWhichOpensTheOrder() throws Exception {
+        fromCart();
+        click(R.id.tv_pay_immediately);
+        Activity pay = open(PayChannelActivity.class, next());
+        // WeChat hands its answer to the entry activity; a cancel (-2) is a failed payment
+        PayResp cancel = new PayResp();
+        cancel.errCode = -2;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(cancel);
+        run();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Bundle web = shadowOf(pay).getNextStartedActivity().getExtras();
+        boolean order = false;
+        for (String k : web.keySet()) order |= String.valueOf(web.get(k)).contains("orderDetail.html?group_id=");
+        assertTrue(order);
     }
 }
