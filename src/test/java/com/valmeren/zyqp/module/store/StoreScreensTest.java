@@ -68,7 +68,8 @@ public class StoreScreensTest {
         assertNotNull(await(() -> text(v, R.id.tv_shop_name).contains("user4001") ? true : null));
         assertEquals(View.GONE, v.findViewById(R.id.webview_store).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.contrainer_store_view).getVisibility());
-        assertEquals(4, ((RecyclerView) v.findViewById(R.id.rv_today_recommend)).getAdapter().getItemCount());
+        RecyclerView picks = v.findViewById(R.id.rv_today_recommend);
+        assertEquals(4, (int) await(() -> picks.getAdapter() == null ? null : picks.getAdapter().getItemCount()));
     }
 
     @Test
