@@ -38,6 +38,7 @@ import android.webkit.WebView;
 import com.valmeren.zyqp.R;
 import com.valmeren.zyqp.module.buy.entity.BuyEntity;
 import com.valmeren.zyqp.module.login.viewmodel.LoginViewModel;
+import com.valmeren.zyqp.module.login.avtivity.MobileLoginActivity;
 import com.valmeren.zyqp.module.mine.entity.AddAddressEntity;
 import com.valmeren.zyqp.module.trade.activity.TradeManagerActivity2;
 import com.valmeren.zyqp.net.api.ApiManager;
@@ -252,5 +253,45 @@ public class OrderScreensTest {
         assertTrue(code.startsWith("SE" + id));
         act.findViewById(R.id.tv_express_no_copy).performClick();
         assertEquals(code, clip());
+    }
+
+    @Test
+    public void nativeToReceiveTabTracksAndConfirmsReceiptThenAsksForAComment() throws Exception {
+        String id = order().getOrder_id();
+        paidAndShipped(id);
+        TradeManagerActivity act = Robolectric.buildActivity(TradeManagerActivity.class,
+                new Intent().putExtra(TradeManagerActivity.PAGE_INDEX, 30)).setup().get();
+        RecyclerView list = tab(act, 4).getView().findViewById(R.id.xrv_trade_list);
+        View express = await(() -> list.findViewById(R.id.tv_view_express));
+        express.performClick();
+        Intent track = shadowOf(act).getNextStartedActivity();
+        assertEquals(ExpressDetailActivity.class.getName(), track.getComponent().getClassName());
+        assertEquals(id, track.getStringExtra("extra_trade_no"));
+        list.findViewById(R.id.tv_confirm_receive).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("已确认收货~", await(ShadowToast::getTextOfLatestToast));
+        Intent comment = shadowOf(act).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals(id, comment.<TradeListItemBean>getParcelableExtra(CommentActivity.EXTRA_DATA).getTradeNo());
+        assertEquals(40, new ApiManager().getTradeApi().tradeDetail(id).getDatas().getOrder().getOrder_state());
+    }
+
+    @Test
+    public void commentOnAnOrderNotYetReceivedStaysOpenWithTheServersMessage() throws Exception {
+        TradeListItemBean item = new TradeListItemBean();
+        item.setTradeNo(order().getOrder_id());
+        CommentActivity act = Robolectric.buildActivity(CommentActivity.class,
+                new Intent().putExtra(CommentActivity.EXTRA_DATA, item)).setup().get();
+        act.findViewById(R.id.btn_commit_comment).performClick();
+        assertEquals("the order awaits no comment", await(ShadowToast::getTextOfLatestToast));
+        assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void orderDetailWithoutATokenOpensLogin() {
+        SPUtils.remove("token");
+        TradeDetailActivity act = Robolectric.buildActivity(TradeDetailActivity.class,
+                new Intent().putExtra(TradeDetailActivity.EXTRA_TRADE_NO, "1")).setup().get();
+        assertEquals(MobileLoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 }
