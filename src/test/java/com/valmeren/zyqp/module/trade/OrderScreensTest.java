@@ -206,7 +206,7 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void orderDetailShowsTheOrderAndCopiesItsNumber() throws Exception {
+    public void orderDetailShowsTheOrderCopiesItsNumberAndCancelsIt() throws Exception {
         BuyEntity b = order();
         TradeDetailActivity act = Robolectric.buildActivity(TradeDetailActivity.class,
                 new Intent().putExtra(TradeDetailActivity.EXTRA_TRADE_NO, b.getOrder_id())).setup().get();
@@ -215,6 +215,12 @@ public class OrderScreensTest {
         assertEquals(sn, await(() -> no.getText().length() > 0 ? no.getText().toString() : null));
         act.findViewById(R.id.tv_trade_no_copy).performClick();
         assertEquals(sn, clip());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        act.findViewById(R.id.tv_cancel_trade).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("已取消订单", await(ShadowToast::getTextOfLatestToast));
+        assertEquals(0, new ApiManager().getTradeApi().tradeDetail(b.getOrder_id()).getDatas().getOrder().getOrder_state());
     }
 
     @Test
