@@ -156,6 +156,21 @@ public class StubServer {
         }
     }
 
+    /** Sets the app versions the running server announces (get_version): the newest and the lowest still allowed. */
+    @SuppressWarnings("unchecked")
+    public static synchronized void setVersion(String newVersion, String minVersion) {
+        Class<?> home = home();
+        if (home != StubServer.class) {
+            call(home, "setVersion", newVersion, minVersion);
+            return;
+        }
+        synchronized (running.shop) {
+            Map<String, Object> app = (Map<String, Object>) running.shop.cat.get("app");
+            app.put("new_version", newVersion);
+            app.put("min_version", minVersion);
+        }
+    }
+
     private static Class<?> home() {
         try {
             return Class.forName(StubServer.class.getName(), true, ClassLoader.getSystemClassLoader());

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * MainActivity's bottom bar. Each tab (a NavigationButton in fragment_nav2) owns one fragment in
  * the container given to setup; selecting a tab shows its fragment and hides all the others, so
- * the tab fragments get onHiddenChanged. Selecting the tab already shown reports onReselect.
+ * the tab fragments get onHiddenChanged, on the first visit too. Selecting the tab already shown reports onReselect.
  */
 public class NavFragment2 extends Fragment implements View.OnClickListener {
 
@@ -100,11 +100,12 @@ public class NavFragment2 extends Fragment implements View.OnClickListener {
         Fragment fragment = newNavButton.getFragment();
         if (fragment == null) {
             fragment = Fragment.instantiate(mContext, newNavButton.getClx(), null);
-            transaction.add(mContainerId, fragment, TAG_PREFIX + mNavButtons.indexOf(newNavButton));
+            // Added hidden first, so a tab learns it is shown through onHiddenChanged on its first visit too.
+            mFragmentManager.beginTransaction().add(mContainerId, fragment, TAG_PREFIX + mNavButtons.indexOf(newNavButton))
+                    .hide(fragment).commitAllowingStateLoss();
             newNavButton.setFragment(fragment);
-        } else {
-            transaction.show(fragment);
         }
+        transaction.show(fragment);
         // Events can switch tabs while another screen covers MainActivity (after its state is saved).
         transaction.commitAllowingStateLoss();
 
