@@ -18,6 +18,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.valmeren.zyqp.R;
+import com.valmeren.zyqp.event.ToIndexEnent;
+import com.valmeren.zyqp.event.ToStoreIndexEvent;
 import com.valmeren.zyqp.module.home.fragment.HalfLeagueFragment2;
 import com.valmeren.zyqp.module.login.viewmodel.LoginViewModel;
 import com.valmeren.zyqp.module.mine.fragment.MineFragment4;
@@ -29,12 +31,14 @@ import com.valmeren.zyqp.service.NotifyService;
 import com.valmeren.zyqp.stubserver.StubServer;
 import com.valmeren.zyqp.util.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,6 +104,12 @@ public class StartTest {
         return null;
     }
 
+    /** The view's text once it reads as expected (the answer comes from the server), else as it is. */
+    static String text(TextView view, String expected) throws InterruptedException {
+        await(() -> expected.equals(view.getText().toString()) ? expected : null);
+        return view.getText().toString();
+    }
+
     static List<String> texts(View v, List<String> into) {
         if (v instanceof TextView) into.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
@@ -136,14 +146,15 @@ public class StartTest {
         String mobile = signIn();
         SPUtils.put("Config_web_host_url", server + "/wd_app/");
         hostNotifyService();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         run(1000);
         ViewGroup bar = main.findViewById(R.id.ll_nav_bar);
 
         bar.getChildAt(1).performClick();
         run(1000);
         PropertyFragment property = (PropertyFragment) main.getNavFragment().getCurrentShowFragment();
-        assertEquals("≈0", ((TextView) property.getView().findViewById(R.id.tv_shopping_coin_percent)).getText().toString());
+        assertEquals("≈0", text(property.getView().findViewById(R.id.tv_shopping_coin_percent), "≈0"));
         assertFalse(main.getmImmersionBar().getBarParams().darkFont);
 
         bar.getChildAt(2).performClick();
@@ -151,18 +162,29 @@ public class StartTest {
         StoreFragment2 store = (StoreFragment2) main.getNavFragment().getCurrentShowFragment();
         assertTrue(main.getmImmersionBar().getBarParams().darkFont);
         WebView h5 = store.getView().findViewById(R.id.webview_store);
-        assertTrue(shadowOf(h5).getLastLoadedUrl().startsWith(server + "/wd_app/director.html?invite_code="));
+        assertTrue(await(() -> shadowOf(h5).getLastLoadedUrl()).startsWith(server + "/wd_app/director.html?invite_code="));
 
         bar.getChildAt(3).performClick();
         run(1000);
         ShopFragmentContainer shop = (ShopFragmentContainer) main.getNavFragment().getCurrentShowFragment();
         WebView join = shop.getView().findViewById(R.id.osw_web);
-        assertTrue(shadowOf(join).getLastLoadedUrl().startsWith(server + "/wd_app/shownew.html?token=" + SPUtils.get("token", "")));
+        assertTrue(await(() -> shadowOf(join).getLastLoadedUrl()).startsWith(server + "/wd_app/shownew.html?token=" + SPUtils.get("token", "")));
 
         bar.getChildAt(4).performClick();
         run(1000);
         MineFragment4 mine = (MineFragment4) main.getNavFragment().getCurrentShowFragment();
-        assertEquals("user" + mobile.substring(mobile.length() - 4), ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
+        String name = "user" + mobile.substring(mobile.length() - 4);
+        assertEquals(name, text(mine.getView().findViewById(R.id.tv_name), name));
+
+        // other screens route here: after a withdrawal at once, from the cart on the way back
+        EventBus.getDefault().post(new ToStoreIndexEvent());
+        assertTrue(main.getNavFragment().getCurrentShowFragment() instanceof ShopFragmentContainer);
+        ToIndexEnent toStore = new ToIndexEnent();
+        toStore.setViewType(1);
+        EventBus.getDefault().post(toStore);
+        assertTrue(main.getNavFragment().getCurrentShowFragment() instanceof ShopFragmentContainer);
+        screen.pause().stop().restart().start().resume();
+        assertTrue(main.getNavFragment().getCurrentShowFragment() instanceof StoreFragment2);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         run(200);
