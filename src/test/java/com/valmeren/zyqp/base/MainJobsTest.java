@@ -1,5 +1,6 @@
 package com.valmeren.zyqp.base;
 
+import static com.valmeren.zyqp.base.StartTest.await;
 import static com.valmeren.zyqp.base.StartTest.hostNotifyService;
 import static com.valmeren.zyqp.base.StartTest.run;
 import static com.valmeren.zyqp.base.StartTest.signIn;
@@ -108,10 +109,10 @@ public class MainJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = start(null);
-        assertEquals(mobile, SPUtils.get("User_phone", ""));
+        assertEquals(mobile, await(() -> SPUtils.get("User_phone", "").toString().isEmpty() ? null : SPUtils.get("User_phone", "")));
         assertFalse(SPUtils.get("User_inviteCode", "").toString().isEmpty());
         assertEquals(0, SPUtils.get("is_shopper", -1));
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("activity") instanceof ActivityListDialogFragment);
+        assertTrue(await(() -> main.getSupportFragmentManager().findFragmentByTag("activity")) instanceof ActivityListDialogFragment);
     }
 
     @Test
@@ -122,7 +123,7 @@ public class MainJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         start(null);
-        assertEquals("", SPUtils.get("token", ""));
+        assertEquals("", await(() -> SPUtils.get("token", "").toString().isEmpty() ? "" : null));
         assertEquals(0, SPUtils.get("is_bind", 0));
         assertEquals(true, SPUtils.get("is_token_refresh", false));
         assertFalse(IPinApp.getInstance().isLogin());
@@ -183,6 +184,7 @@ public class MainJobsTest {
         EventBus.getDefault().register(watcher);
         try {
             start(null);
+            await(() -> watcher.seen.isEmpty() ? null : watcher);
         } finally {
             EventBus.getDefault().unregister(watcher);
         }
