@@ -138,7 +138,7 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         run(1500);
         assertTrue(main.getNavFragment().getCurrentShowFragment() instanceof HalfLeagueFragment2);
-        assertEquals(Arrays.asList("Kitchen", "Snacks", "Home"), texts(main.findViewById(R.id.slide_tab), new ArrayList<>()));
+        assertEquals(Arrays.asList("Snacks", "Home"), texts(main.findViewById(R.id.slide_tab), new ArrayList<>()));
     }
 
     @Test

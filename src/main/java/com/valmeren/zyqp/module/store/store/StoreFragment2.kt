@@ -86,7 +86,7 @@ class StoreFragment2 : BaseFragment2<StoreViewModelImpl>() {
         }
     }
 
-    private var isFragmentShow = true
+    private var isFragmentShow = false
     private var isPaying = false
     private var isWebError: Boolean = false
     private var mImmersionbar: ImmersionBar? = null
@@ -671,7 +671,8 @@ class StoreFragment2 : BaseFragment2<StoreViewModelImpl>() {
 
     override fun onResume() {
         super.onResume()
-        // The tab is added shown, so its first resume loads it; later ones only while it is shown.
+        // isFragmentShow starts false and is set only by onHiddenChanged, so a resume before any
+        // show or hide refreshes nothing.
         if (isFragmentShow) {
             updateStoreView()
         }
