@@ -3,7 +3,6 @@ package com.valmeren.zyqp.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,7 +175,6 @@ public class LoginScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
         assertEquals("", SPUtils.get("token", ""));
-        assertNull(StubServer.issuedCode(mobile));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.valmeren.zyqp.module.notify;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valmeren.zyqp.R;
-import com.valmeren.zyqp.entity.ApiResponseEntity;
 import com.valmeren.zyqp.module.login.avtivity.MobileLoginActivity;
 import com.valmeren.zyqp.module.login.viewmodel.LoginViewModel;
 import com.valmeren.zyqp.module.mine.entity.AddAddressEntity;
