@@ -139,6 +139,11 @@ public class LoginScreensTest {
                 && "login".equals(((android.os.Bundle) o).getString("rxbus_type"))).count());
 
         // the new member was sent with no inviter, so the app bound the stored code
+        LoginViewModel screenVm = android.arch.lifecycle.ViewModelProviders.of(screen).get(LoginViewModel.class);
+        assertEquals("net_success", await(() -> {
+            NetResource<?> r = screenVm.getBindInviteLiveData().getValue();
+            return r == null || r.getStatus().equals("net_loading") ? null : r.getStatus();
+        }));
         AtomicReference<UserInfoResult> info = new AtomicReference<>();
         new LoginModel().getUserInfo(new OnRequestListener<UserInfoResult>() {
             @Override
