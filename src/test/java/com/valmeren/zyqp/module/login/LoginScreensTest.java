@@ -119,8 +119,10 @@ public class LoginScreensTest {
         click(send);
         String code = await(() -> StubServer.issuedCode(mobile));
         await(() -> send.isEnabled() ? null : true);
-        clock.triggerActions();
-        assertEquals("60s", await(() -> send.getText().toString().equals("60s") ? "60s" : null));
+        assertEquals("60s", await(() -> { // the countdown subscribes on a worker thread
+            clock.triggerActions();
+            return send.getText().toString().equals("60s") ? "60s" : null;
+        }));
         clock.advanceTimeBy(59, TimeUnit.SECONDS);
         assertEquals("1s", await(() -> send.getText().toString().equals("1s") ? "1s" : null));
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
