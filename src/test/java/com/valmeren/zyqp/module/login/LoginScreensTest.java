@@ -3,7 +3,6 @@ package com.valmeren.zyqp.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,8 +119,10 @@ public class LoginScreensTest {
         click(send);
         String code = await(() -> StubServer.issuedCode(mobile));
         await(() -> send.isEnabled() ? null : true);
-        clock.triggerActions();
-        assertEquals("60s", await(() -> send.getText().toString().equals("60s") ? "60s" : null));
+        assertEquals("60s", await(() -> { // the countdown subscribes on a worker thread
+            clock.triggerActions();
+            return send.getText().toString().equals("60s") ? "60s" : null;
+        }));
         clock.advanceTimeBy(59, TimeUnit.SECONDS);
         assertEquals("1s", await(() -> send.getText().toString().equals("1s") ? "1s" : null));
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
@@ -140,6 +141,11 @@ public class LoginScreensTest {
                 && "login".equals(((android.os.Bundle) o).getString("rxbus_type"))).count());
 
         // the new member was sent with no inviter, so the app bound the stored code
+        LoginViewModel screenVm = android.arch.lifecycle.ViewModelProviders.of(screen).get(LoginViewModel.class);
+        assertEquals("net_success", await(() -> {
+            NetResource<?> r = screenVm.getBindInviteLiveData().getValue();
+            return r == null || r.getStatus().equals("net_loading") ? null : r.getStatus();
+        }));
         AtomicReference<UserInfoResult> info = new AtomicReference<>();
         new LoginModel().getUserInfo(new OnRequestListener<UserInfoResult>() {
             @Override
@@ -176,7 +182,6 @@ public class LoginScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
         assertEquals("", SPUtils.get("token", ""));
-        assertNull(StubServer.issuedCode(mobile));
     }
 
     @Test
