@@ -32,6 +32,8 @@ final class TradeRoutes {
 
     static void add(StubServer s) {
         Shop shop = s.shop;
+        // a group's size and duration, per p_id: 3 members and 24 hours until they are changed
+        Map<Integer, int[]> groups = new java.util.HashMap<>();
         // cart
         s.on("api/cart/rows", r -> {
             List<Map<String, Object>> valid = new ArrayList<>(), invalid = new ArrayList<>();
@@ -115,14 +117,46 @@ final class TradeRoutes {
                 if (x.get("payment_time") != null && (x == o || i(o, "p_id") > 0 && i(x, "p_id") == i(o, "p_id"))) heads.add(m.avatar);
             }
             boolean paid = o.get("payment_time") != null;
-            return map("league_status", paid ? 1 : 0, "league_info", paid ? "" : "the order is not paid", "tuan_success", heads.size() >= 3 ? 1 : 0,
+            int[] gp = groups.getOrDefault(i(o, "p_id"), new int[]{3, 24});
+            return map("league_status", paid ? 1 : 0, "league_info", paid ? "" : "the order is not paid", "tuan_success", heads.size() >= gp[0] ? 1 : 0,
                     "goods_detail", new ArrayList<>(), "goods_info", map("goods_id", String.valueOf(g.get("goods_id")), "goods_name", g.get("goods_name"),
                             "goods_price", o.get("goods_price"), "goods_marketprice", g.get("goods_marketprice"), "goods_image", shop.goodsImage(g),
                             "goods_salenum", g.get("goods_salenum"), "order_amount", o.get("order_amount"), "coin", 0, "newcomer_price", 0,
                             "share_title", g.get("goods_name"), "service", Arrays.asList("Free returns")),
-                    "pintuan_info", map("status", paid ? 1 : 0, "p_suc_term", 0, "need_num", Math.max(0, 3 - heads.size()), "total_number", 3,
-                            "suc_number", heads.size(), "over_time", i(o, "add_time") + 86400, "type", 0, "h_id", i(g, "h_id"), "can_modify", 0,
+                    "pintuan_info", map("status", paid ? 1 : 0, "p_suc_term", 0, "need_num", Math.max(0, gp[0] - heads.size()), "total_number", gp[0],
+                            "suc_number", heads.size(), "over_time", i(o, "add_time") + gp[1] * 3600, "type", 0, "h_id", i(g, "h_id"), "can_modify", 0,
                             "p_id", o.get("p_id"), "rule", "3 members make a group", "headimgs", heads));
+        });
+        s.on("api/prizepirce/get_tuan_time", r -> {
+            int[] g = groups.computeIfAbsent(r.num("p_id", 0), k -> new int[]{3, 24});
+            boolean time = r.num("type", 1) == 1;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int v : time ? new int[]{12, 24, 48} : new int[]{2, 3, 5, 10}) {
+                list.add(map("key", v + (time ? "小时" : "人"), "value", v, "select", v == (time ? g[1] : g[0]) ? 1 : 0));
+            }
+            return map("list", list);
+        });
+        s.on("api/prizepirce/modify_tuan", r -> {
+            int pid = r.num("p_id", 0);
+            int number = r.num("number", 0);
+            int type = r.num("type", 0);
+            int[] g = groups.computeIfAbsent(pid, k -> new int[]{3, 24});
+            int members = 0;
+            long start = Long.MAX_VALUE;
+            for (Member m : shop.members.values()) for (Map<String, Object> x : m.orders) {
+                if (i(x, "p_id") == pid && x.get("payment_time") != null) {
+                    members++;
+                    start = Math.min(start, i(x, "add_time"));
+                }
+            }
+            if (type == 0 && (number < Math.max(2, members) || number > 99)) throw new StubServer.Fail(400, "成团人数不正确");
+            if (type == 1 && number <= 0) throw new StubServer.Fail(400, "拼团时间不正确");
+            if (type == 0) g[0] = number;
+            if (type == 1) g[1] = number;
+            long left = members == 0 ? 0 : Math.max(0, start + g[1] * 3600L - Shop.now());
+            int size = type == 2 ? number : g[0];
+            return map("need_num", Math.max(0, g[0] - members), "total_number", g[0], "suc_number", members, "over_time", left,
+                    "prize_msg", "成团后" + size + "人中1人得奖");
         });
         // the native order list and detail know only the order id and send it as pay_sn
         s.on("api/pay/pay_now", r -> pay(shop, r.m, paySn(r.m, r.need("pay_sn")), r.p.containsKey("pay_way") ? r.str("pay_way") : r.str("pay_type")));

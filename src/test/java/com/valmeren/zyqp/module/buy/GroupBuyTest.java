@@ -15,6 +15,11 @@ import com.valmeren.zyqp.R;
 import com.valmeren.zyqp.constant.HttpConst;
 import com.valmeren.zyqp.entity.ApiResponseEntity;
 import com.valmeren.zyqp.module.buy.activity.HalfPaySuccessActivity;
+import com.valmeren.zyqp.module.buy.entity.LeagueTimeEntity;
+import com.valmeren.zyqp.module.buy.entity.ModifyTuanEntity;
+import com.valmeren.zyqp.module.buy.interactor.GetTuanTimeInteractor;
+import com.valmeren.zyqp.module.buy.interactor.ModifyTuanInteractor;
+import com.valmeren.zyqp.net.Interactor;
 import com.valmeren.zyqp.module.buy.activity.HomeLeagueConfirmTradeActivity;
 import com.valmeren.zyqp.module.buy.activity.HomeLeaguePaySuccessActivity;
 import com.valmeren.zyqp.module.buy.activity.HomeSingleConfirmTradeActivity;
@@ -27,6 +32,7 @@ import com.valmeren.zyqp.stubserver.StubServer;
 
 import org.json.JSONObject;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -127,5 +133,25 @@ public class GroupBuyTest {
         run();
         assertEquals("Dried mango 500g", text(R.id.tv_goods_a_title));
         assertEquals("还差2人即可成团", text(R.id.league_info_desc));
+    }
+
+    private static <T> ApiResponseEntity<T> answer(java.util.function.Function<Interactor.Callback<ApiResponseEntity<T>>, com.valmeren.zyqp.net.AbsInteractor> request) throws Exception {
+        AtomicReference<ApiResponseEntity<T>> got = new AtomicReference<>();
+        request.apply(got::set).execute();
+        return ShoppingCartTest.await(got::get);
+    }
+
+    /** PaySuccessActivity2's group options: the sizes and times offered, and changing them. */
+    @Test
+    public void groupSizeAndTimeOptionsFollowTheChanges() throws Exception {
+        ShoppingCartTest.member();
+        ApiResponseEntity<LeagueTimeEntity> times = answer(cb -> new GetTuanTimeInteractor(9001, 1, cb));
+        assertEquals(1, times.getDatas().getList().get(1).getSelect());            // 24 hours
+        ApiResponseEntity<ModifyTuanEntity> size = answer(cb -> new ModifyTuanInteractor(9001, 5, 0, cb));
+        assertEquals(5, size.getDatas().getTotal_number());
+        assertEquals(5, size.getDatas().getNeed_num());
+        assertEquals(400, GroupBuyTest.<ModifyTuanEntity>answer(cb -> new ModifyTuanInteractor(9001, 1, 0, cb)).getResultCode());
+        answer(cb -> new ModifyTuanInteractor(9001, 48, 1, cb));
+        assertEquals(1, GroupBuyTest.<LeagueTimeEntity>answer(cb -> new GetTuanTimeInteractor(9001, 1, cb)).getDatas().getList().get(2).getSelect());
     }
 }
