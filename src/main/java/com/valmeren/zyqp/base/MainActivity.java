@@ -577,7 +577,7 @@ public class MainActivity extends AppCompatActivity {
                             openExtraGoods(gid, goodsType, hid);
                             break;
                         case 3:
-                            openExtraTrade(shareType, gid, inviteCode, pid, hid);
+                            openExtraTrade(shareType, extraIntentDataBean.getOrderId(), inviteCode, pid, hid);
                             break;
                         case 4:
                             //购物车
@@ -739,7 +739,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void openExtraTrade(int shareType, int id, String inviteCode, int pid, int hid) {
-
+        openOrderDetail(id);
     }
 
 

@@ -139,8 +139,12 @@ public class JPushReceiver extends BroadcastReceiver {
         Intent clickIntent = createPushIntent(type, jsonObject);
         if (clickIntent == null) return;
 
+        // The notification id is the current time truncated to int, so normally each notification
+        // gets its own id and does not replace an earlier one; it is the PendingIntent's request
+        // code too, so each tap keeps its own extras.
+        long currentTimeMillis = System.currentTimeMillis();
         //构造PendingIntent
-        PendingIntent pendingIntent = PendingIntent.getActivity(IPinApp.getInstance(), 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(IPinApp.getInstance(), (int) currentTimeMillis, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(IPinApp.getInstance(), CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
@@ -148,9 +152,6 @@ public class JPushReceiver extends BroadcastReceiver {
                 .setContentIntent(pendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setAutoCancel(true);//点击后通知消失
-        // The notification id is the current time truncated to int, so normally each notification
-        // gets its own id and does not replace an earlier one.
-        long currentTimeMillis = System.currentTimeMillis();
         // API 26+ needs a channel. Creating one whose id already exists does not reset it, so
         // calling this for every notification is harmless.
         if (Build.VERSION.SDK_INT >= 26) {

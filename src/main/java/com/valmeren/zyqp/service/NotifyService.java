@@ -21,8 +21,9 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 /**
- * Fetches the site-wide notices while started (MyBinder.start), again and again, keeps the newest
- * in IPinApp's notify message list and posts RefreshNotifyEvent after each answer.
+ * Fetches the site-wide notices while started (MyBinder.start), again and again, adds each answer's
+ * rows (those newer than the last answer's last_time) to IPinApp's notify message list and posts
+ * RefreshNotifyEvent after each answer.
  */
 public class NotifyService extends Service {
 
@@ -68,12 +69,15 @@ public class NotifyService extends Service {
                 long interval = DEFAULT_INTERVAL_MILLIS;
                 if (entity != null && entity.getResultCode() == 200 && entity.getDatas() != null) {
                     GlobalNotifyMessageEntity datas = entity.getDatas();
+                    List<GlobalNotifyMessageBean> list = IPinApp.getInstance().getNotifyMessageList();
+                    // The first answer holds every row, a later one only the rows after lastTime.
+                    if (lastTime == 0) {
+                        list.clear();
+                    }
                     lastTime = datas.getLast_time();
                     if (datas.getInterval_time() > 0) {
                         interval = datas.getInterval_time() * 1000L;
                     }
-                    List<GlobalNotifyMessageBean> list = IPinApp.getInstance().getNotifyMessageList();
-                    list.clear();
                     if (datas.getList() != null) {
                         list.addAll(datas.getList());
                     }

@@ -150,6 +150,7 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 				ltvGoodsNotify.stop();
 			} else {
 				ltvGoodsNotify.setData(notifies);
+				if (!ltvGoodsNotify.isRun()) ltvGoodsNotify.start();
 			}
 		}
 	}
@@ -175,6 +176,7 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unBindNotifyService();
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -326,6 +328,7 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 			requestGoodsImg();
 
 		initNotify();
+		bindNotifyService();
 		initViewModel();
 
 	}
@@ -659,6 +662,7 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 					// list held by IPinApp at that moment.
 					final List<GlobalNotifyMessageBean> notifies = IPinApp.getInstance().getNotifyMessageList();
 					ltvGoodsNotify.setData(notifies);
+					if (!ltvGoodsNotify.isRun()) ltvGoodsNotify.start();
 					break;
 				case MESSAGE_SDK_PAY_FLAG:
 					@SuppressWarnings("unchecked")
@@ -940,6 +944,7 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 	}
 
 	private void unBindNotifyService() {
+		unbindService(notifyServiceConn);
 	}
 
 	private void initNotify() {

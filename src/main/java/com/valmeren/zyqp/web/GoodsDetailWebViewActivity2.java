@@ -185,6 +185,7 @@ public class GoodsDetailWebViewActivity2 extends BaseWebViewActivity1 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unBindNotifyService();
         EventBus.getDefault().unregister(this);
     }
 
@@ -265,6 +266,7 @@ public class GoodsDetailWebViewActivity2 extends BaseWebViewActivity1 {
         }
 
         initNotify();
+        bindNotifyService();
 
         initViewModel();
     }
@@ -756,6 +758,7 @@ public class GoodsDetailWebViewActivity2 extends BaseWebViewActivity1 {
                 case MESSAGE_START_NOTIFY: {
                     List<GlobalNotifyMessageBean> data = IPinApp.getInstance().getNotifyMessageList();
                     ltvGoodsNotify.setData(data);
+                    if (!ltvGoodsNotify.isRun()) ltvGoodsNotify.start();
                 }
                 break;
                 case MESSAGE_SHARE_IMG_CREATE_ERROR: {
@@ -845,11 +848,13 @@ public class GoodsDetailWebViewActivity2 extends BaseWebViewActivity1 {
                 ltvGoodsNotify.stop();
             } else {
                 ltvGoodsNotify.setData(data);
+                if (!ltvGoodsNotify.isRun()) ltvGoodsNotify.start();
             }
         }
     }
 
     private void unBindNotifyService() {
+        unbindService(notifyServiceConn);
     }
 
     private void setShareError() {

@@ -30,6 +30,7 @@ import com.valmeren.zyqp.stubserver.StubServer;
 import com.valmeren.zyqp.util.SPUtils;
 import com.valmeren.zyqp.web.CommonWebViewActivity1;
 import com.valmeren.zyqp.web.GoodsDetailWebViewActivity;
+import com.valmeren.zyqp.widget.LooperTextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -154,6 +155,11 @@ public class MainJobsTest {
         assertEquals(GoodsDetailWebViewActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(web + "product.html?goods_id=101&goods_type=1&h_id=0", goods.getStringExtra("extra_url"));
         assertEquals("AB12CD34", SPUtils.get("User_third_inviteCode", ""));
+        assertEquals(MainActivity.class.getName(), main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("zyqp://open?data=" + Uri.encode("{\"type\":3,\"orderId\":16}"))));
+        screen.pause().resume();
+        assertEquals(web + "orderShopDetail.html?order_id=16", shadowOf(main).getNextStartedActivity().getStringExtra(CommonWebViewActivity1.EXTRA_URL));
 
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(ClipData.newPlainText("", "{\"type\":3,\"orderId\":15}"));
@@ -183,8 +189,13 @@ public class MainJobsTest {
         NoticeWatcher watcher = new NoticeWatcher();
         EventBus.getDefault().register(watcher);
         try {
-            start(null);
+            MainActivity main = start(null);
             await(() -> watcher.seen.isEmpty() ? null : watcher);
+            assertTrue(((LooperTextView) main.findViewById(R.id.lpv_home_notify)).isRun());
+            // the next fetch, 30 s on, answers only newer rows: the list keeps what it has
+            run(30000);
+            await(() -> watcher.seen.size() > 1 ? watcher : null);
+            assertEquals(watcher.seen.get(0), watcher.seen.get(1));
         } finally {
             EventBus.getDefault().unregister(watcher);
         }

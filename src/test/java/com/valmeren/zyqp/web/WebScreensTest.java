@@ -45,15 +45,19 @@ import com.valmeren.zyqp.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -97,7 +101,18 @@ public class WebScreensTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         starter.accept(from);
         Intent sent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, sent).setup().get();
+        ActivityController<A> screen = Robolectric.buildActivity(type, sent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Closes the screens a test opened, so that they hear no later test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
+        opened.clear();
     }
 
     /** The system WebView that shows the page (inside the X5 stand-in, or the screen's own). */
@@ -327,17 +342,29 @@ public class WebScreensTest {
         assertEquals(View.INVISIBLE, a.findViewById(com.game2000.zyqp.R.id.tv_title).getVisibility());
     }
 
+    private static GlobalNotifyMessageBean notice(String content) {
+        return new Gson().fromJson("{\"board_type\":2,\"content\":\"" + content + "\",\"spec_data\":{\"goods\":301}}", GlobalNotifyMessageBean.class);
+    }
+
     @Test
-    public void productPageNoticeTickerTakesTheAppsNotices() {
+    public void productPageNoticeTickerTurnsThroughTheAppsNotices() {
+        List<GlobalNotifyMessageBean> notices = IPinApp.getInstance().getNotifyMessageList();
+        notices.clear();
+        notices.add(notice("bought a pan"));
         GoodsDetailWebViewActivity a = open(GoodsDetailWebViewActivity.class, c -> JumpUtils.toGoodsDetailWebViewActivity(c, host + "product.html?goods_id=101"));
         LooperTextView ticker = a.findViewById(R.id.lpv_goods_notify);
-        List<GlobalNotifyMessageBean> notices = IPinApp.getInstance().getNotifyMessageList();
+        // the page binds the notice service and starts its ticker 3 s after it connects
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertTrue(ticker.isRun());
+        assertEquals(View.VISIBLE, ticker.getVisibility());
+        assertEquals("bought a pan", text(ticker.getChildAt(1), R.id.tv_message));
         notices.clear();
         EventBus.getDefault().post(new RefreshNotifyEvent());
         assertEquals(View.INVISIBLE, ticker.getVisibility());
-        notices.add(new Gson().fromJson("{\"board_type\":2,\"content\":\"bought a pan\",\"spec_data\":{\"goods\":301}}", GlobalNotifyMessageBean.class));
+        notices.add(notice("joined a group"));
         EventBus.getDefault().post(new RefreshNotifyEvent());
-        assertEquals("bought a pan", ticker.getData().get(0).getContent());
+        assertTrue(ticker.isRun());
+        assertEquals("joined a group", text(ticker.getChildAt(1), R.id.tv_message));
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -80,12 +81,16 @@ public class HalfLeagueTest {
 
     /** MainActivity on its first tab, with the NotifyService's binder handed over as a device would. */
     private static FragmentActivity main() throws InterruptedException {
+        return start().get();
+    }
+
+    private static ActivityController<MainActivity> start() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, NotifyService.class);
         NotifyService service = Robolectric.buildService(NotifyService.class, intent).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName(context, NotifyService.class), service.onBind(intent));
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         run(2000);
         return main;
     }
@@ -139,6 +144,14 @@ public class HalfLeagueTest {
         RecyclerView labels = sort.findViewById(R.id.rv_label);
         assertEquals("29.90元", text(labels.getChildAt(0), R.id.tv_label));
         assertEquals("Dried mango 500g", text(goods.getView(), R.id.tv_goods_title));
+    }
+
+    @Test
+    public void aSecondStartShowsTheGoodsToo() throws Exception {
+        ActivityController<MainActivity> first = start();
+        assertNotNull(firstGoods(first.get()));
+        first.pause().stop().destroy();
+        assertNotNull("no goods page on a second start", firstGoods(main()));
     }
 
     @Test

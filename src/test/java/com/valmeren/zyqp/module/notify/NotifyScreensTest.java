@@ -230,6 +230,13 @@ public class NotifyScreensTest {
         ServerChatActivity.isForeground = false;
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
 
+        // a later notification leaves the earlier one's tap as it was
+        Thread.sleep(2);
+        app.sendBroadcast(message.putExtra("cn.jpush.android.EXTRA", "{\"type\":0,\"params\":{\"message_id\":41}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
+        assertEquals(42, shadowOf(shown.get(0).contentIntent).getSavedIntent().getIntExtra(NotifyDetailActivity.EXTRA_MESSAGE_ID, -1));
+
         // a tapped notification of an order opens the order
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
                 .putExtra("cn.jpush.android.EXTRA", "{\"type\":9,\"params\":{\"order_id\":77}}"));

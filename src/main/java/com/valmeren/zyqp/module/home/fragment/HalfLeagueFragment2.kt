@@ -69,11 +69,13 @@ class HalfLeagueFragment2 : BaseFragment2<HalfGoodsViewModelImpl>() {
                         //tabs fragment
                         initTabAndViewPager(mGoodsTabs, mGoodsFrgs)
                         // A fresh adapter starts on page 0 without calling onPageSelected, so page
-                        // 0 is announced directly. Any other saved tab is set on slide_tab, which
-                        // relies on the page change reaching onPageSelected to call selectPage.
+                        // 0 is announced directly, once the pager has laid out and made its pages
+                        // (a cached answer comes before that). Any other saved tab is set on
+                        // slide_tab, which relies on the page change reaching onPageSelected to
+                        // call selectPage.
                         if (mCurrentTabPos == 0) {
                             mCurrentTabPos = 0
-                            selectPage(mCurrentTabPos)
+                            vp_goods_frg.post { selectPage(mCurrentTabPos) }
                         } else {
                             slide_tab.currentTab = mCurrentTabPos
                         }
@@ -132,6 +134,7 @@ class HalfLeagueFragment2 : BaseFragment2<HalfGoodsViewModelImpl>() {
                 lpv_home_notify.stop()
             } else {
                 lpv_home_notify.setData(notifyMessageList)
+                if (!lpv_home_notify.isRun) lpv_home_notify.start()
             }
         }
     }
