@@ -94,7 +94,7 @@ final class MemberRoutes {
             int size = r.num("size", 10);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> v : r.m.vouchers) if (r.num("type", 0) == 0 || state(v) == r.num("type", 0)) rows.add(voucher(v));
-            return map("total", rows.size(), "pages", pages(rows.size(), size), "list", page(rows, r.num("page", 1), size));
+            return map("total", pages(rows.size(), size), "pages", pages(rows.size(), size), "list", page(rows, r.num("page", 1), size));
         });
         s.on("api/member/spree", r -> {
             // the newcomer gift: the catalogue's vouchers, once per member

@@ -110,10 +110,11 @@ final class ShopRoutes {
             return map();
         });
         // the shopkeeper card
-        s.on("api/wd/shop/buy_shopper", r -> map("goods_name", "Shopkeeper card", "price", money(CARD_CENTS), "pay_amount", money(CARD_CENTS),
-                "is_shopper", r.m.isShopper, "balance", money(r.m.balanceCents)));
-        s.on("api/wd/shop/pay", r -> buyCard(r.m, r.str("pay_way")));
-        s.on("api/wd/shop/buy_shopper_goods", r -> buyCard(r.m, r.str("pay_way")));
+        // api/wd/shop/pay charges the whole price, so no balance is taken off it
+        s.on("api/wd/shop/buy_shopper", r -> map("goods_name", "Shopkeeper card", "order_amount", money(CARD_CENTS), "pay_amount", money(CARD_CENTS),
+                "is_shopper", r.m.isShopper, "balance_discount", "0.00"));
+        s.on("api/wd/shop/pay", r -> buyCard(shop, r.m, r.str("pay_way")));
+        s.on("api/wd/shop/buy_shopper_goods", r -> buyCard(shop, r.m, r.str("pay_way")));
         s.on("zy/buy/shopper", r -> {
             r.need("pay_pwd");
             if (r.m.balanceCents < CARD_CENTS) throw new Fail(400, "余额不足");
@@ -172,14 +173,15 @@ final class ShopRoutes {
                 "today_sale", "0", "month_sale", "0", "total_sale", "0", "new_amount_income", "0.00");
     }
 
-    private static Map<String, Object> buyCard(Member m, String way) throws Fail {
+    private static Map<String, Object> buyCard(Shop shop, Member m, String way) throws Fail {
         if (m.isShopper == 1) throw new Fail(400, "already a shopkeeper");
         if (TradeRoutes.FREE.equals(way)) {
             m.isShopper = 1;
             return map("is_pay", 0, "pay_sn", "", "order_id", 0);
         }
         if (!"wdpay".equals(way) && !"alipay".equals(way)) throw new Fail(400, "unknown pay way: " + way);
-        return map("is_pay", 1, "pay_sn", "CARD" + m.id, "order_id", 0, "ali_pay_data", "alipay".equals(way) ? "out_trade_no=CARD" + m.id : null);
+        return map("is_pay", 1, "pay_sn", "CARD" + m.id, "order_id", 0, "wx_pay_data", "wdpay".equals(way) ? TradeRoutes.wx(shop, "CARD" + m.id) : null,
+                "ali_pay_data", "alipay".equals(way) ? "out_trade_no=CARD" + m.id : null);
     }
 
     /** A draw of the catalogue as a share-to-earn activity row (type 1). */

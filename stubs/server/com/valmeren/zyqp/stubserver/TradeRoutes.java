@@ -1,6 +1,6 @@
 /*
  * The stand-in shop server's (StubServer) trade paths: cart, confirm and submit (single goods, cart, group
- * buy), payment and orders. Payment answers as on a device without WeChat or Alipay: wdpay and alipay leave
+ * buy), payment and orders. Payment answers as on a device without WeChat or Alipay: wdpay (or wxpay) and alipay leave
  * the order unpaid (is_pay 1); only the free path (pay_name/pay_way free_shopper) pays it (is_pay 0).
  * Freight is 8.00 under 99.00 of goods; a voucher applies when the goods reach its limit. The shop ships a paid
  * order (a carrier, a tracking number and a trace) when the member's orders are next looked at, once the seconds
@@ -79,8 +79,8 @@ final class TradeRoutes {
             return map("cart_id", c.get("cart_id"));
         });
         // confirm and submit
-        s.on("api/buy/single_confirm", r -> confirm(shop, r, lines(shop, r)));
-        s.on("api/buy/cart_confirm", r -> confirm(shop, r, lines(shop, r)));
+        s.on("api/buy/single_confirm", r -> confirm(shop, r, lines(shop, r), true));
+        s.on("api/buy/cart_confirm", r -> confirm(shop, r, lines(shop, r), true));
         s.on("api/buy/re_confirm", r -> reConfirm(shop, r, lines(shop, r)));
         s.on("api/pintuan/re_confirm", r -> reConfirm(shop, r, lines(shop, r)));
         s.on("api/buy/submit", r -> {
@@ -93,7 +93,7 @@ final class TradeRoutes {
         });
         s.on("api/pintuan/confirm_pintuan", r -> {
             List<Map<String, Object>> lines = lines(shop, r);
-            Map<String, Object> c = confirm(shop, r, lines);
+            Map<String, Object> c = confirm(shop, r, lines, false);
             Map<String, Object> g = lines.get(0);
             c.put("type", r.num("type", 0));
             c.put("goods_info", map("goods_name", g.get("goods_name"), "goods_spec", g.get("spec_name"), "goods_price", g.get("price"),
@@ -124,7 +124,7 @@ final class TradeRoutes {
                             "goods_salenum", g.get("goods_salenum"), "order_amount", o.get("order_amount"), "coin", 0, "newcomer_price", 0,
                             "share_title", g.get("goods_name"), "service", Arrays.asList("Free returns")),
                     "pintuan_info", map("status", paid ? 1 : 0, "p_suc_term", 0, "need_num", Math.max(0, gp[0] - heads.size()), "total_number", gp[0],
-                            "suc_number", heads.size(), "over_time", i(o, "add_time") + gp[1] * 3600, "type", 0, "h_id", i(g, "h_id"), "can_modify", 0,
+                            "suc_number", heads.size(), "over_time", Math.max(0, i(o, "add_time") + gp[1] * 3600L - now()), "type", 0, "h_id", i(g, "h_id"), "can_modify", 0,
                             "p_id", o.get("p_id"), "rule", "3 members make a group", "headimgs", heads));
         });
         s.on("api/prizepirce/get_tuan_time", r -> {
@@ -163,10 +163,11 @@ final class TradeRoutes {
         // group buy (wd)
         s.on("api/wd/wdpintuan/confirm_pintuan", r -> {
             Map<String, Object> g = half(shop, r.num("h_id", 0));
-            long price = cents(g.get("goods_price"));
+            // the goods' price, and what the order submit_pintuan makes will charge (freight included)
+            long[] q = quote(shop, r.m, Arrays.asList(line(shop, i(g, "goods_id"), 0, 1)), 0);
             // p_id 0 (echoed) is a new group the member starts; submit_pintuan makes the member its head
             return map("h_id", r.num("h_id", 0), "p_id", r.num("p_id", 0), "is_shopper", r.m.isShopper,
-                    "order_amount", money(price), "balance_offer", "0.00", "pay_amount", money(price));
+                    "order_amount", money(q[0]), "balance_offer", "0.00", "pay_amount", money(q[3]));
         });
         s.on("api/wd/wdpintuan/submit_pintuan", r -> {
             Map<String, Object> g = half(shop, r.num("h_id", 0));
@@ -196,7 +197,9 @@ final class TradeRoutes {
                             "goods_price", (int) (cents(g.get("goods_price")) / 100), "h_id", i(g, "h_id"), "p_id", o.get("p_id"), "price", g.get("goods_price"),
                             "sales_volume", g.get("goods_salenum"), "title", g.get("goods_name"), "invite_code", r.m.myInviteCode,
                             "share_title", g.get("goods_name"), "share_desc", "Join my group buy"),
-                    "tuan_info", map("last_member", Math.max(0, 3 - joined.size()), "over_time", i(o, "add_time") + 86400),
+                    "b_info", map("goods_name", o.get("goods_name"), "goods_price", (int) (cents(o.get("goods_price")) / 100),
+                            "imgs", Arrays.asList(map("goods_id", String.valueOf(o.get("goods_id")), "goods_image", o.get("goods_image")))),
+                    "tuan_info", map("last_member", Math.max(0, 3 - joined.size()), "over_time", Math.max(0, i(o, "add_time") + 86400L - now())),
                     "member_list", joined, "rule", Arrays.asList("3 members make a group", "A group not full in 24 hours is refunded"));
         });
         s.on("api/wd/order/sec_pay_calc", r -> {
@@ -312,7 +315,8 @@ final class TradeRoutes {
         return new long[]{goods, freight, off, Math.max(0, goods + freight - off)};
     }
 
-    private static Map<String, Object> confirm(Shop shop, Req r, List<Map<String, Object>> lines) throws Fail {
+    /** pick: the screen takes the first usable voucher without asking again, so the quote counts it. */
+    private static Map<String, Object> confirm(Shop shop, Req r, List<Map<String, Object>> lines, boolean pick) throws Fail {
         long[] q = quote(shop, r.m, lines, r.num("voucher_id", 0));
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> l : lines) {
@@ -322,6 +326,7 @@ final class TradeRoutes {
         }
         List<Map<String, Object>> usable = new ArrayList<>(), unusable = new ArrayList<>();
         for (Map<String, Object> v : usableVouchers(r.m)) (cents(v.get("voucher_limit")) <= q[0] ? usable : unusable).add(v);
+        if (pick && !usable.isEmpty()) q = quote(shop, r.m, lines, i(usable.get(0), "voucher_id"));
         Map<String, Object> address = r.m.addresses.isEmpty() ? null : r.m.addresses.get(0);
         for (Map<String, Object> a : r.m.addresses) if (i(a, "is_default") == 1) address = a;
         Map<String, Object> out = reConfirm(q);
@@ -397,14 +402,19 @@ final class TradeRoutes {
                 MemberRoutes.notice(shop, m, 1, "Order paid", "Your order " + o.get("order_sn") + " is paid and awaits shipping.", o.get("order_id"));
                 joinLottery(shop, m, i(o, "goods_id"));
             }
-            return map("is_pay", 0, "pay_sn", paySn, "order_id", first.get("order_id"), "p_id", first.get("p_id"));
+            return map("is_pay", 0, "pay_sn", paySn, "order_id", first.get("order_id"), "group_id", first.get("order_id"), "p_id", first.get("p_id"));
         }
-        if (!"wdpay".equals(way) && !"alipay".equals(way)) throw new Fail(400, "unknown pay way: " + way);
+        boolean wechat = "wdpay".equals(way) || "wxpay".equals(way);
+        if (!wechat && !"alipay".equals(way)) throw new Fail(400, "unknown pay way: " + way);
         // no payment service here: the app gets the data it would hand to the SDK, and the order stays unpaid
-        Map<String, Object> wx = map("appid", "", "partnerid", "", "prepayid", paySn, "noncestr", shop.randomDigits(8), "timestamp", now(),
+        return map("is_pay", 1, "pay_sn", paySn, "order_id", first.get("order_id"), "group_id", first.get("order_id"), "p_id", first.get("p_id"),
+                "wx_pay_data", wechat ? wx(shop, paySn) : null, "ali_pay_data", "alipay".equals(way) ? "out_trade_no=" + paySn : null);
+    }
+
+    /** The data the app hands to the WeChat SDK for a payment. */
+    static Map<String, Object> wx(Shop shop, String paySn) {
+        return map("appid", "", "partnerid", "", "prepayid", paySn, "noncestr", shop.randomDigits(8), "timestamp", now(),
                 "packagevalue", "Sign=WXPay", "package", "Sign=WXPay", "sign", StubServer.md5(paySn));
-        return map("is_pay", 1, "pay_sn", paySn, "order_id", first.get("order_id"), "p_id", first.get("p_id"),
-                "wx_pay_data", "wdpay".equals(way) ? wx : null, "ali_pay_data", "alipay".equals(way) ? "out_trade_no=" + paySn : null);
     }
 
     private static void joinLottery(Shop shop, Member m, int goodsId) {

@@ -165,15 +165,20 @@ public class WebScreensTest {
 
     private int addressId;
 
-    /** An unpaid order for the 28cm pan (59.00 + 8.00 freight) shipped to a new address; its pay_sn. */
-    private String order() {
+    /** A new address of the member's; its id lands in addressId. */
+    private void address() {
         AddAddressEntity home = new AddAddressEntity();
         home.setConsignee("Li Lei");
         home.setMobile("13600000000");
         home.setArea_info("Zhejiang Hangzhou");
         home.setAddress("1 Lake Road");
+        addressId = new ApiManager().getMyAccountApi().addUserAddress(home).getDatas().getAddress_id();
+    }
+
+    /** An unpaid order for the 28cm pan (59.00 + 8.00 freight) shipped to a new address; its pay_sn. */
+    private String order() {
+        address();
         ApiManager api = new ApiManager();
-        addressId = api.getMyAccountApi().addUserAddress(home).getDatas().getAddress_id();
         return api.getTradeApi().saveTrade(0, 101, 1011, 1, 0, 0, 0, 0, 0, addressId, "wdpay", 0, "", 0, 0).getDatas().getPay_sn();
     }
 
@@ -293,6 +298,7 @@ public class WebScreensTest {
         navigate(a, "topay://{\"h_id\":7,\"p_id\":0}");
         View pay = dialog(a, "PayDialogFragment").getView();
         assertEquals("￥19.90", text(pay, R.id.tv_league_price));
+        assertEquals("￥27.90", text(pay, R.id.tv_charge_price)); // what the order will charge, freight included
         pay.findViewById(R.id.btn_confirm).performClick();
         assertEquals("未安装微信", toast("未安装微信"));
     }
@@ -362,6 +368,13 @@ public class WebScreensTest {
         String buy = "goods://{\"paytype\":1,\"goods_id\":201,\"goods_num\":1}";
         assertEquals(MobileLoginActivity.class.getName(), navigate(a, buy).getComponent().getClassName());
         signIn();
-        assertEquals(BuyActivity.class.getName(), navigate(a, buy).getComponent().getClassName());
+        address();
+        Intent next = navigate(a, buy);
+        assertEquals(BuyActivity.class.getName(), next.getComponent().getClassName());
+        // the buy screen pays by WeChat ("wxpay") unless Alipay is chosen
+        BuyActivity pay = Robolectric.buildActivity(BuyActivity.class, next).setup().get();
+        await(() -> ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().length() > 0 ? true : null);
+        pay.findViewById(R.id.tv_pay_immediately).performClick();
+        assertEquals("未安装微信", toast("未安装微信"));
     }
 }

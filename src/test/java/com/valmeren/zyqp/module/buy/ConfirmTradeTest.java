@@ -31,6 +31,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valmeren.zyqp.wxapi.WXPayEntryActivity;
 
 import org.json.JSONObject;
+import java.util.List;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -116,13 +118,14 @@ public class ConfirmTradeTest {
     public void choosingTheVoucherRepricesTheOrder() throws Exception {
         post("/api/member/spree", new JSONObject());
         ConfirmTradeActivity c = fromCart();
-        assertEquals("¥130.00", text(R.id.tv_pay_money));
+        assertEquals("¥125.00", text(R.id.tv_pay_money)); // the first usable voucher, taken at once
         click(R.id.lbv2_discount);
         DialogFragment pick = (DialogFragment) c.getSupportFragmentManager().findFragmentByTag("selectDiscount");
+        ((RecyclerView) pick.getDialog().findViewById(R.id.xrv_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
         pick.getDialog().findViewById(R.id.btn_confirm).performClick();
         run();
-        assertEquals("¥125.00", text(R.id.tv_pay_money));
-        assertEquals("-5.00", text(R.id.tv_discount_coupon));
+        assertEquals("¥120.00", text(R.id.tv_pay_money));
+        assertEquals("-10.00", text(R.id.tv_discount_coupon));
     }
 
     @Test
@@ -149,12 +152,14 @@ public class ConfirmTradeTest {
 
     @Test
     public void submitOrdersTheCartAndPayingByWechatLeavesItUnpaid() throws Exception {
+        post("/api/member/spree", new JSONObject());
         fromCart();
+        assertEquals("¥125.00", text(R.id.tv_pay_money));
         click(R.id.tv_pay_immediately);
         Intent pay = next();
         assertEquals(PayChannelActivity.class.getName(), pay.getComponent().getClassName());
         open(PayChannelActivity.class, pay);
-        assertEquals("立即支付130.00元", text(R.id.btn_to_pay));
+        assertEquals("立即支付125.00元", text(R.id.btn_to_pay));
         click(R.id.btn_to_pay);
         // the stand-in answers unpaid with the data for the WeChat SDK; no WeChat on this device
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
@@ -168,6 +173,7 @@ public class ConfirmTradeTest {
         fromCart();
         click(R.id.tv_pay_immediately);
         Activity pay = open(PayChannelActivity.class, next());
+        click(R.id.btn_to_pay); // the pay answer names the order (group_id)
         // WeChat hands its answer to the entry activity; a cancel (-2) is a failed payment
         PayResp cancel = new PayResp();
         cancel.errCode = -2;
@@ -175,8 +181,9 @@ public class ConfirmTradeTest {
         run();
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         Bundle web = shadowOf(pay).getNextStartedActivity().getExtras();
+        Object id = ((Map<?, ?>) ((List<?>) ((Map<?, ?>) post("/api/order/order_lists", new JSONObject()).getDatas()).get("list")).get(0)).get("order_id");
         boolean order = false;
-        for (String k : web.keySet()) order |= String.valueOf(web.get(k)).contains("orderDetail.html?group_id=");
+        for (String k : web.keySet()) order |= String.valueOf(web.get(k)).endsWith("orderDetail.html?group_id=" + ((Number) id).intValue());
         assertTrue(order);
     }
 }

@@ -113,6 +113,7 @@ public class GroupBuyTest {
         run();
         assertEquals("Dried mango 500g", text(R.id.tv_goods_title));
         assertNotNull(((ViewGroup) screen.findViewById(R.id.ll_league_container)).getChildAt(0).findViewById(R.id.civ_head_img));
+        assertTrue(text(R.id.tv_group_count_down_time), text(R.id.tv_group_count_down_time).startsWith("23:59:"));
     }
 
     @Test
@@ -133,6 +134,8 @@ public class GroupBuyTest {
         run();
         assertEquals("Dried mango 500g", text(R.id.tv_goods_a_title));
         assertEquals("还差2人即可成团", text(R.id.league_info_desc));
+        assertEquals("Dried mango 500g", text(R.id.tv_goods_b_title));
+        assertTrue(text(R.id.tv_countdown_time), text(R.id.tv_countdown_time).startsWith("23:59:"));
     }
 
     private static <T> ApiResponseEntity<T> answer(java.util.function.Function<Interactor.Callback<ApiResponseEntity<T>>, com.valmeren.zyqp.net.AbsInteractor> request) throws Exception {

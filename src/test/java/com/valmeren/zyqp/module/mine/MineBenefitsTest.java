@@ -178,6 +178,7 @@ public class MineBenefitsTest {
         assertEquals(200, unused.getResultCode());
         List<Integer> ids = voucherIds(unused);
         assertEquals(2, ids.size());
+        assertEquals(1, unused.getResultData().getTotal()); // DiscountFragment's page count
         assertEquals(1, unused.getResultData().getList().get(0).getVoucher_state());
 
         writeOff(ids.get(0));

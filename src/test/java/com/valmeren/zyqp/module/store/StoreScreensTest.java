@@ -73,7 +73,7 @@ public class StoreScreensTest {
     }
 
     @Test
-    public void theUpgradePageOrdersTheCardAndAnAlipayPaymentLeavesItUnpaid() throws Exception {
+    public void theUpgradePageQuotesTheCardAndAWechatOrAlipayPaymentLeavesItUnpaid() throws Exception {
         ShopJobsTest.signIn("13900004002");
         Fragment store = tab(main(), 2, StoreFragment2.class);
         WebView web = store.getView().findViewById(R.id.webview_store);
@@ -82,6 +82,14 @@ public class StoreScreensTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "topay://buy"));
         DialogFragment pay = await(() -> (DialogFragment) store.getChildFragmentManager().findFragmentByTag("PayDialogFragment"));
         assertNotNull(pay);
+        assertEquals("￥99.00", text(pay.getView(), R.id.tv_league_price));
+        assertEquals("-￥0.00", text(pay.getView(), R.id.tv_deduction));
+        pay.getView().findViewById(R.id.cstl_wechat_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.getView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("未安装微信", await(() -> ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
         pay.getView().findViewById(R.id.cstl_ali_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper ran
         pay.getView().findViewById(R.id.btn_confirm).performClick();
