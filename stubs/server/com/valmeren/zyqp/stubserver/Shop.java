@@ -7,6 +7,8 @@ package com.valmeren.zyqp.stubserver;
 
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class Shop {
     static final String DATA = "stubs/server/com/valmeren/zyqp/stubserver/catalogue.json";
@@ -128,6 +132,21 @@ public class Shop {
         String issued = codes.get(mobile);
         if (issued == null || !issued.equals(code)) throw new StubServer.Fail(400, "验证码错误");
         codes.remove(mobile);
+    }
+
+    /** The announced version's package if the path is the download get_version announces (else null): a small archive naming the version. */
+    @SuppressWarnings("unchecked")
+    synchronized byte[] apk(String path) throws IOException {
+        Map<String, Object> app = (Map<String, Object>) cat.get("app");
+        if (!path.equals(app.get("download"))) return null;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            ZipEntry manifest = new ZipEntry("META-INF/MANIFEST.MF");
+            manifest.setTime(started * 1000);
+            zip.putNextEntry(manifest);
+            zip.write(("Manifest-Version: 1.0\r\nVersion-Name: " + app.get("new_version") + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     String img(String name) {

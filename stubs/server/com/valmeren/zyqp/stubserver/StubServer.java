@@ -4,8 +4,9 @@
  * 127.0.0.1 and a free port, holding its state in memory (Shop) and its catalogue in catalogue.json beside
  * this file. It checks the signature headers the app sends and the member's token (303 for a stale one) and
  * answers in both envelopes the app parses: code/message/datas (BaseResult) and resultCode/resultMsg/datas
- * (ApiResponseEntity). Started in-process by the tests and by the start through startForApp(), which sets the
- * setting zyqp.api.base that HttpConst reads.
+ * (ApiResponseEntity); a path it doesn't know gets HTTP 404. It serves the announced version's package at the
+ * download URL get_version announces. Started in-process by the tests and by the start through startForApp(),
+ * which sets the setting zyqp.api.base that HttpConst reads.
  */
 package com.valmeren.zyqp.stubserver;
 
@@ -241,7 +242,13 @@ public class StubServer {
                 send(ex, 200, "text/html; charset=utf-8", page(path, ex.getRequestURI().getQuery()));
                 return;
             }
-            send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer(ex, path, body)).getBytes(StandardCharsets.UTF_8));
+            byte[] apk = shop.apk(path);
+            if (apk != null) {
+                send(ex, 200, "application/vnd.android.package-archive", apk);
+                return;
+            }
+            // a path no route knows: HTTP 404, with the envelope saying so
+            send(ex, routes.containsKey(path) ? 200 : 404, "application/json; charset=utf-8", gson.toJson(answer(ex, path, body)).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

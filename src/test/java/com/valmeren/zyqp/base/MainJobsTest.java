@@ -4,6 +4,7 @@ import static com.valmeren.zyqp.base.StartTest.await;
 import static com.valmeren.zyqp.base.StartTest.hostNotifyService;
 import static com.valmeren.zyqp.base.StartTest.run;
 import static com.valmeren.zyqp.base.StartTest.signIn;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,8 +16,10 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -43,8 +46,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
+
+import okio.Okio;
 
 /** MainActivity's own jobs, and the notice feed it binds, against the stand-in shop server. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +107,27 @@ public class MainJobsTest {
         Dialog prompt = promptAfterStart("1.1", "0.9");
         assertTrue(((TextView) prompt.findViewById(R.id.etv_content)).getText().toString().contains("Bug fixes"));
         assertTrue(shadowOf(prompt).isCancelable());
+        // updating downloads the package the server announces and hands that file to the installer
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW, "application/vnd.android.package-archive");
+        apk.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, apk);
+        prompt.findViewById(R.id.tv_confirm).performClick();
+        List<Intent> views = new ArrayList<>();
+        Intent install = await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) views.add(i);
+            return views.isEmpty() ? null : views.get(0);
+        });
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.game2000.zyqp.fileprovider/external_cache/app.apk", install.getDataString());
+        URLConnection served = new URL(SPUtils.get("download_url", "").toString()).openConnection();
+        assertEquals("application/vnd.android.package-archive", served.getContentType());
+        try (InputStream got = new FileInputStream(new File(app.getExternalCacheDir(), "app.apk"))) {
+            assertArrayEquals(Okio.buffer(Okio.source(served.getInputStream())).readByteArray(), Okio.buffer(Okio.source(got)).readByteArray());
+        }
         assertNull(promptAfterStart("1.1", "0.9"));
         // below min_version the prompt can't be put off, even for a version already announced
         assertFalse(shadowOf(promptAfterStart("1.1", "1.1")).isCancelable());
