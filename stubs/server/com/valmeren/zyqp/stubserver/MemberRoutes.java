@@ -48,7 +48,7 @@ final class MemberRoutes {
             String name = "avatar/" + r.m.id + "-" + shop.next() + ".jpg";
             shop.uploads.put("img/" + name, pic);
             r.m.avatar = shop.img(name);
-            return map("url", r.m.avatar, "file_url", r.m.avatar, "avator", r.m.avatar);
+            return map("member_avatar", r.m.avatar);
         });
         // addresses
         s.on("api/address/rows", r -> map("list", r.m.addresses));
@@ -258,8 +258,13 @@ final class MemberRoutes {
             return map("is_pay", 1, "pay_sn", paySn, "order_id", 0, "p_id", 0,
                     "wx_pay_data", "wdpay".equals(way) ? wx : null, "ali_pay_data", "alipay".equals(way) ? "out_trade_no=" + paySn : null);
         });
-        s.on("api/wd/message/get_custom_service", r -> map("phone", shop.cat.get("service_phone"), "mobile", shop.cat.get("service_phone"),
-                "type", r.num("type", 0), "wechat", "", "qq", ""));
+        // the service's contacts as type/value pairs: the phone, then the catalogue's others
+        s.on("api/wd/message/get_custom_service", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            rows.add(map("type", "tel", "title", "Phone", "value", shop.cat.get("service_phone")));
+            rows.addAll(shop.list("service_contacts"));
+            return map("list", rows);
+        });
     }
 
     private static Map<String, Object> address(StubServer.Req r, Map<String, Object> a) throws Fail {

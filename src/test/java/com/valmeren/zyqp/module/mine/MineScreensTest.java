@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,6 +65,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -267,6 +271,12 @@ public class MineScreensTest {
         assertEquals(AddressManagerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(mine.findViewById(R.id.fl_enter_user_info));
         assertEquals(UserInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the service's WeChat contacts, as the server lists them
+        await(() -> SPUtils.get("wechat1", "").toString().isEmpty() ? null : "read");
+        click(mine.findViewById(R.id.lbv_server));
+        View contacts = ((NavigationButton) tabs.getChildAt(4)).getFragment().getChildFragmentManager().findFragmentByTag("PopupDialogFragment").getView();
+        assertEquals("客服微信1：zyqp-service-1", ((TextView) contacts.findViewById(R.id.tv_option1)).getText().toString());
+        assertEquals("客服微信2：zyqp-service-2", ((TextView) contacts.findViewById(R.id.tv_option2)).getText().toString());
     }
 
     @Test
@@ -282,6 +292,25 @@ public class MineScreensTest {
         assertNotNull(await(() -> info.isFinishing() ? "done" : null));
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
         assertEquals("Lei", new ApiManager().getLoginApi().getUserInfo().getDatas().getMember_name());
+    }
+
+    @Test
+    public void theAvatarPickedAndCroppedIsUploadedAndKept() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        settle();
+        click(info.findViewById(R.id.rl_head_img_container));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
+        File picked = new File(info.getCacheDir(), "picked.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        ArrayList<String> paths = new ArrayList<>(java.util.Collections.singletonList(picked.getPath()));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        Files.copy(picked.toPath(), new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
+        String kept = await(() -> SPUtils.get("User_headImgUrl", "").toString().isEmpty() ? null : SPUtils.get("User_headImgUrl", "").toString());
+        assertEquals(new ApiManager().getLoginApi().getUserInfo().getDatas().getAvator(), kept);
     }
 
     @Test
