@@ -105,6 +105,8 @@ public class Shop {
         if (m == null) {
             m = new Member(next(), mobile, "Q" + randomDigits(5));
             m.avatar = img("avatar/" + m.id + ".png");
+            // the newcomer gift, as api/member/spree gives it: the catalogue's vouchers, once, when registered
+            for (Map<String, Object> v : list("vouchers")) TradeRoutes.giveVoucher(this, m, v);
             members.put(mobile, m);
         }
         return m;

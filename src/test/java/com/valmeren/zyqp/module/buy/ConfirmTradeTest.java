@@ -114,7 +114,6 @@ public class ConfirmTradeTest {
 
     @Test
     public void choosingTheVoucherRepricesTheOrder() throws Exception {
-        post("/api/member/spree", new JSONObject());
         ConfirmTradeActivity c = fromCart();
         assertEquals("¥130.00", text(R.id.tv_pay_money));
         click(R.id.lbv2_discount);
@@ -154,7 +153,8 @@ public class ConfirmTradeTest {
         Intent pay = next();
         assertEquals(PayChannelActivity.class.getName(), pay.getComponent().getClassName());
         open(PayChannelActivity.class, pay);
-        assertEquals("立即支付130.00元", text(R.id.btn_to_pay));
+        // the screen preselects the member's first usable voucher (the newcomer's 5 off over 30)
+        assertEquals("立即支付125.00元", text(R.id.btn_to_pay));
         click(R.id.btn_to_pay);
         // the stand-in answers unpaid with the data for the WeChat SDK; no WeChat on this device
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());

@@ -29,7 +29,6 @@ import com.valmeren.zyqp.module.mine.interactor.AddUserAddressInteractor;
 import com.valmeren.zyqp.module.mine.interactor.CloseActivityDialogReadInteractor;
 import com.valmeren.zyqp.module.mine.interactor.GetPrizeAndActivityInfoInteractor;
 import com.valmeren.zyqp.module.mine.interactor.GetPrizeInfoInteractor;
-import com.valmeren.zyqp.module.mine.interactor.MarkActivityDialogReadInteractor;
 import com.valmeren.zyqp.module.mine.interactor.PrizeDetailInteractor;
 import com.valmeren.zyqp.module.mine.interactor.PrizeExchangeInteractor;
 import com.valmeren.zyqp.module.mine.interactor.PrizeListInteractor;
@@ -158,11 +157,6 @@ public class MineBenefitsTest {
         return ids;
     }
 
-    /** The newcomer gift the promo popup's close asks for (MarkActivityDialogReadInteractor). */
-    private static void takeNewcomerGift() throws InterruptedException {
-        assertEquals(200, run(MarkActivityDialogReadInteractor::new).getResultCode());
-    }
-
     /** Writes a voucher off at a shop counter: it turns used and its value goes to the balance. */
     private static void writeOff(int voucherId) throws InterruptedException {
         AtomicReference<Object> done = new AtomicReference<>();
@@ -172,8 +166,7 @@ public class MineBenefitsTest {
 
     @Test
     public void couponsAreListedPerStateAndAUsedOneMovesToTheUsedTab() throws Exception {
-        assertTrue(coupons(1).getResultData().getList().isEmpty());
-        takeNewcomerGift();
+        // a new member holds the newcomer gift from sign-in
         ApiResponseEntity<DiscountEntity> unused = coupons(1);
         assertEquals(200, unused.getResultCode());
         List<Integer> ids = voucherIds(unused);
@@ -280,7 +273,6 @@ public class MineBenefitsTest {
         assertEquals("net_failed", settle(vm.getPayVerificationOrderLiveData()).getStatus());
 
         // a written-off voucher puts 5.00 on the balance, which covers the fee
-        takeNewcomerGift();
         writeOff(voucherIds(coupons(1)).get(0));
         vm.requestGetVerificationFee();
         assertEquals("0.00", settle(vm.getVerificationFeeLiveData()).getData().getDatas().getPay_amount());

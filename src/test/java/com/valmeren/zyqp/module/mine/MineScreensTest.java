@@ -330,7 +330,6 @@ public class MineScreensTest {
 
     @Test
     public void couponsShowPerTabAfterTheNewcomerGift() throws Exception {
-        assertEquals(200, new ApiManager().getMyAccountApi().markActivityDialogRead().getResultCode());
         Activity coupons = Robolectric.buildActivity(DiscountActivity.class).setup().get();
         RecyclerView unused = await(() -> {
             RecyclerView r = coupons.findViewById(R.id.xrv_list);
@@ -343,7 +342,6 @@ public class MineScreensTest {
 
     @Test
     public void aCheckoutPicksACouponFromTheValidTab() throws Exception {
-        assertEquals(200, new ApiManager().getMyAccountApi().markActivityDialogRead().getResultCode());
         ArrayList<DiscountDataBean> valid = new ArrayList<>();
         for (DiscountEntity.DataBean v : new ApiManager().getMyAccountApi().discountList(1, 10, 1).getResultData().getList()) {
             DiscountDataBean d = new DiscountDataBean();
