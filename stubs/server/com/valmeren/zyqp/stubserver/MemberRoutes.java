@@ -1,7 +1,8 @@
 /*
  * The stand-in shop server's (StubServer) member paths: profile and avatar, addresses and areas, favourites
- * and browsing history, vouchers, lotteries (prizes), notices and the service chat, personal tags and the
- * real-name verification (its fee is paid from the balance; WeChat and Alipay answer unpaid).
+ * and browsing history, vouchers, lotteries (prizes: a draw's first entrant wins it once it ends, see end()),
+ * notices and the service chat, personal tags and the real-name verification (its fee is paid from the
+ * balance; WeChat and Alipay answer unpaid).
  */
 package com.valmeren.zyqp.stubserver;
 
@@ -114,7 +115,7 @@ final class MemberRoutes {
                 int status = open(l) ? 1 : 2;
                 if (r.num("type", 0) == 2 && !won(shop, r.m, l)) continue;
                 rows.add(map("lottery_member_id", p.get("lottery_member_id"), "lottery_id", p.get("lottery_id"), "title", l.get("title"),
-                        "cover_image", shop.img("lottery/" + i(l, "lottery_id") + ".png"), "end_time", l.get("end_time"), "lottery_status", status,
+                        "cover_image", shop.img("lottery/" + i(l, "lottery_id") + ".png"), "end_time", end(l), "lottery_status", status,
                         "is_win", won(shop, r.m, l) ? 1 : 0, "is_receive", p.get("is_receive"), "status_mes", status == 1 ? "进行中" : won(shop, r.m, l) ? "已中奖" : "未中奖"));
             }
             return map("total", pages(rows.size(), 10), "list", page(rows, r.num("page", 1), 10));
@@ -131,7 +132,7 @@ final class MemberRoutes {
             return map("gift", map("title", l.get("gift_title"), "cover_image", shop.goodsImage(shop.goods(i(l, "goods_id")))),
                     "lottery_info", map("title", l.get("title"), "is_win", won(shop, r.m, l) ? 1 : 0, "is_receive", mine == null ? 0 : mine.get("is_receive"),
                             "join_lottery_num", who.size(), "image", java.util.Collections.singletonList(cover), "start_time", shop.started,
-                            "end_time", l.get("end_time"), "lottery_member_num", who.size(), "lottery_status", open(l) ? 1 : 2,
+                            "end_time", end(l), "lottery_member_num", who.size(), "lottery_status", open(l) ? 1 : 2,
                             "status_mes", open(l) ? "进行中" : "已开奖", "member_join_status", mine == null ? 0 : 1,
                             "desc_info", "Buy " + l.get("gift_title") + " to join", "lottery_rule", "The first member to join wins once the draw ends."),
                     "lottery_member", who);
@@ -153,11 +154,17 @@ final class MemberRoutes {
             return map();
         });
         s.on("api/lottery/winning_status", r -> {
+            // the open draws the member hasn't joined (id: the draw's), and the draws they won and haven't
+            // redeemed (id: their entry's), until the popup closes that id
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> l : shop.list("lotteries")) {
                 int id = i(l, "lottery_id");
-                if (open(l) && entry(r.m, id) == null && !r.m.closed.contains(id)) {
+                Map<String, Object> mine = entry(r.m, id);
+                if (open(l) && mine == null && !r.m.closed.contains(id)) {
                     rows.add(map("id", id, "type", 1, "lottery_id", id, "bg_image", shop.img("lottery/" + id + ".png"),
+                            "tg_url", shop.host + "wd_app/product.html?goods_id=" + i(l, "goods_id")));
+                } else if (won(shop, r.m, l) && i(mine, "is_receive") == 0 && !r.m.closed.contains(i(mine, "lottery_member_id"))) {
+                    rows.add(map("id", mine.get("lottery_member_id"), "type", 1, "lottery_id", id, "bg_image", shop.img("lottery/won-" + id + ".png"),
                             "tg_url", shop.host + "wd_app/product.html?goods_id=" + i(l, "goods_id")));
                 }
             }
@@ -307,8 +314,14 @@ final class MemberRoutes {
         throw new Fail(400, "no such lottery: " + id);
     }
 
+    /** A draw ends the catalogue's days after it starts, or sooner: after the seconds the setting zyqp.stub.draw_length names. */
+    private static long end(Map<String, Object> l) {
+        long days = ((Number) l.get("days")).longValue() * 86400;
+        return ((Number) l.get("start_time")).longValue() + Math.min(days, Long.getLong("zyqp.stub.draw_length", days));
+    }
+
     private static boolean open(Map<String, Object> l) {
-        return ((Number) l.get("end_time")).longValue() > now();
+        return end(l) > now();
     }
 
     static Map<String, Object> entry(Member m, int lotteryId) {

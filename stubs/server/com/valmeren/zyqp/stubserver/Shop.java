@@ -78,7 +78,7 @@ public class Shop {
         } catch (Exception e) {
             throw new IllegalStateException("catalogue " + DATA, e);
         }
-        for (Map<String, Object> l : list("lotteries")) l.put("end_time", started + ((Number) l.get("days")).longValue() * 86400);
+        for (Map<String, Object> l : list("lotteries")) l.put("start_time", started);
     }
 
     private static InputStream open() throws Exception {

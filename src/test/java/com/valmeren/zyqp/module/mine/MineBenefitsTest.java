@@ -200,8 +200,7 @@ public class MineBenefitsTest {
 
     @Test
     public void lotteryRecordsDetailAndRedeem() throws Exception {
-        // buying goods 101 enters the member into lottery 1, which is still open (the catalogue's
-        // drawn lottery 2 sells goods that are out of stock, so no member can win here)
+        // buying goods 101 enters the member into lottery 1, which is still open (it lasts the catalogue's 7 days)
         int addressId = buyFree(101, 1011);
         ApiResponseEntity<PrizeListItemEntity> joined = run(cb -> new PrizeListInteractor(1, 1, cb));
         assertEquals(200, joined.getResultCode());

@@ -44,6 +44,7 @@ import com.valmeren.zyqp.module.mine.entity.DiscountEntity;
 import com.valmeren.zyqp.module.mine.fragment.ActivityListDialogFragment;
 import com.valmeren.zyqp.module.mine.fragment.DiscountSelectDialogFragment;
 import com.valmeren.zyqp.module.trade.activity.TradeManagerActivity2;
+import com.valmeren.zyqp.module.trade.entity.TradeListItemEntity;
 import com.valmeren.zyqp.service.NotifyService;
 import com.valmeren.zyqp.widget.CustomizeEditText;
 import com.valmeren.zyqp.widget.NavigationButton;
@@ -82,6 +83,7 @@ import java.util.function.Supplier;
 public class MineScreensTest {
 
     private static final AtomicInteger MOBILES = new AtomicInteger();
+    private static final String DRAW_LENGTH = "zyqp.stub.draw_length";
     private String mobile;
 
     @BeforeClass
@@ -242,16 +244,22 @@ public class MineScreensTest {
         assertEquals("", SPUtils.get("token", "").toString());
     }
 
-    /** Hosts the profile tab the way the app does: MainActivity, fifth tab. */
-    @Test
-    public void theProfileTabShowsTheMemberAndOpensItsScreens() throws Exception {
+    /** MainActivity as the app starts it, its NotifyService bound. */
+    private static MainActivity main() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
-        new ApiManager().getGoodsApi().goodsCollect(101);
         Intent service = new Intent(app, NotifyService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service,
                 new ComponentName(app, NotifyService.class), Robolectric.buildService(NotifyService.class, service).create().get().onBind(service));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        return main;
+    }
+
+    /** Hosts the profile tab the way the app does: MainActivity, fifth tab. */
+    @Test
+    public void theProfileTabShowsTheMemberAndOpensItsScreens() throws Exception {
+        new ApiManager().getGoodsApi().goodsCollect(101);
+        MainActivity main = main();
         ViewGroup tabs = main.getSupportFragmentManager().findFragmentById(R.id.fagNav).getView().findViewById(R.id.ll_nav_bar);
         click(tabs.getChildAt(4));
         View mine = ((NavigationButton) tabs.getChildAt(4)).getFragment().getView();
@@ -395,6 +403,36 @@ public class MineScreensTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_prize).getVisibility());
         click(detail.findViewById(R.id.tv_prize_rule));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theWinnerOpensTheWonDrawFromTheCampaignPopupAndRedeemsItToAnAddress() throws Exception {
+        // buying the desk lamp enters its draw first; the setting then ends the draw
+        int addressId = addAddress("Li Lei");
+        HttpMethods http = new HttpMethods();
+        String paySn = http.getHttpApi().submitTrade(302, 3021, 1, 0, addressId, 0, 0, 0).blockingFirst().getDatas().getPay_sn();
+        assertEquals(200, http.getHttpApi().payNow(paySn, "free_shopper").blockingFirst().getResultCode());
+        System.setProperty(DRAW_LENGTH, "0");
+        try {
+            MainActivity main = main();
+            ActivityListDialogFragment popup = await(() -> (ActivityListDialogFragment) main.getSupportFragmentManager().findFragmentByTag("activity"));
+            click(popup.getView().findViewById(R.id.imageView));
+            Intent open = shadowOf(main).getNextStartedActivity();
+            assertEquals(PrizeDetailActivity.class.getName(), open.getComponent().getClassName());
+            Activity detail = Robolectric.buildActivity(PrizeDetailActivity.class, open).setup().get();
+            View prize = await(() -> detail.findViewById(R.id.btn_prize).getVisibility() == View.VISIBLE ? detail.findViewById(R.id.btn_prize) : null);
+            click(prize);
+            Dialog addresses = ShadowDialog.getLatestDialog();
+            settle();
+            click(addresses.findViewById(R.id.btn_confirm));
+            click(prize);
+            assertNotNull(await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()) ? "redeemed" : null));
+            TradeListItemEntity.DataBean order = new ApiManager().getTradeApi().ordersList(1, 10, 0).getResultData().getList().get(0);
+            assertEquals(302, order.getGoods_id());
+            assertEquals(0f, order.getPay_amount(), 0f);
+        } finally {
+            System.clearProperty(DRAW_LENGTH);
+        }
     }
 
     @Test
