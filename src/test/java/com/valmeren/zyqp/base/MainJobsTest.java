@@ -21,6 +21,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.valmeren.zyqp.IPinApp;
@@ -115,6 +116,10 @@ public class MainJobsTest {
         apk.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, apk);
+        // FileProvider keeps the folders of the first test in this JVM that used it; each test has its own
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         prompt.findViewById(R.id.tv_confirm).performClick();
         List<Intent> views = new ArrayList<>();
         Intent install = await(() -> {
