@@ -12,8 +12,11 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +45,7 @@ import com.valmeren.zyqp.module.mine.entity.DiscountEntity;
 import com.valmeren.zyqp.module.mine.fragment.ActivityListDialogFragment;
 import com.valmeren.zyqp.module.mine.fragment.DiscountSelectDialogFragment;
 import com.valmeren.zyqp.module.trade.activity.TradeManagerActivity2;
+import com.valmeren.zyqp.module.trade.entity.TradeListItemEntity;
 import com.valmeren.zyqp.service.NotifyService;
 import com.valmeren.zyqp.widget.CustomizeEditText;
 import com.valmeren.zyqp.widget.NavigationButton;
@@ -63,6 +67,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +84,7 @@ import java.util.function.Supplier;
 public class MineScreensTest {
 
     private static final AtomicInteger MOBILES = new AtomicInteger();
+    private static final String DRAW_LENGTH = "zyqp.stub.draw_length";
     private String mobile;
 
     @BeforeClass
@@ -238,16 +245,22 @@ public class MineScreensTest {
         assertEquals("", SPUtils.get("token", "").toString());
     }
 
-    /** Hosts the profile tab the way the app does: MainActivity, fifth tab. */
-    @Test
-    public void theProfileTabShowsTheMemberAndOpensItsScreens() throws Exception {
+    /** MainActivity as the app starts it, its NotifyService bound. */
+    private static MainActivity main() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
-        new ApiManager().getGoodsApi().goodsCollect(101);
         Intent service = new Intent(app, NotifyService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service,
                 new ComponentName(app, NotifyService.class), Robolectric.buildService(NotifyService.class, service).create().get().onBind(service));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        return main;
+    }
+
+    /** Hosts the profile tab the way the app does: MainActivity, fifth tab. */
+    @Test
+    public void theProfileTabShowsTheMemberAndOpensItsScreens() throws Exception {
+        new ApiManager().getGoodsApi().goodsCollect(101);
+        MainActivity main = main();
         ViewGroup tabs = main.getSupportFragmentManager().findFragmentById(R.id.fagNav).getView().findViewById(R.id.ll_nav_bar);
         click(tabs.getChildAt(4));
         View mine = ((NavigationButton) tabs.getChildAt(4)).getFragment().getView();
@@ -267,6 +280,12 @@ public class MineScreensTest {
         assertEquals(AddressManagerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(mine.findViewById(R.id.fl_enter_user_info));
         assertEquals(UserInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the service's WeChat contacts, as the server lists them
+        await(() -> SPUtils.get("wechat1", "").toString().isEmpty() ? null : "read");
+        click(mine.findViewById(R.id.lbv_server));
+        View contacts = ((NavigationButton) tabs.getChildAt(4)).getFragment().getChildFragmentManager().findFragmentByTag("PopupDialogFragment").getView();
+        assertEquals("客服微信1：zyqp-service-1", ((TextView) contacts.findViewById(R.id.tv_option1)).getText().toString());
+        assertEquals("客服微信2：zyqp-service-2", ((TextView) contacts.findViewById(R.id.tv_option2)).getText().toString());
     }
 
     @Test
@@ -282,6 +301,29 @@ public class MineScreensTest {
         assertNotNull(await(() -> info.isFinishing() ? "done" : null));
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
         assertEquals("Lei", new ApiManager().getLoginApi().getUserInfo().getDatas().getMember_name());
+    }
+
+    @Test
+    public void theAvatarPickedAndCroppedIsUploadedAndKept() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // FileProvider keeps the folders of the first test in this JVM that used it; each test has its own
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        settle();
+        click(info.findViewById(R.id.rl_head_img_container));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
+        File picked = new File(info.getCacheDir(), "picked.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        ArrayList<String> paths = new ArrayList<>(java.util.Collections.singletonList(picked.getPath()));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        Files.copy(picked.toPath(), new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
+        String kept = await(() -> SPUtils.get("User_headImgUrl", "").toString().isEmpty() ? null : SPUtils.get("User_headImgUrl", "").toString());
+        assertEquals(new ApiManager().getLoginApi().getUserInfo().getDatas().getAvator(), kept);
     }
 
     @Test
@@ -301,7 +343,6 @@ public class MineScreensTest {
 
     @Test
     public void couponsShowPerTabAfterTheNewcomerGift() throws Exception {
-        assertEquals(200, new ApiManager().getMyAccountApi().markActivityDialogRead().getResultCode());
         Activity coupons = Robolectric.buildActivity(DiscountActivity.class).setup().get();
         RecyclerView unused = await(() -> {
             RecyclerView r = coupons.findViewById(R.id.xrv_list);
@@ -314,7 +355,6 @@ public class MineScreensTest {
 
     @Test
     public void aCheckoutPicksACouponFromTheValidTab() throws Exception {
-        assertEquals(200, new ApiManager().getMyAccountApi().markActivityDialogRead().getResultCode());
         ArrayList<DiscountDataBean> valid = new ArrayList<>();
         for (DiscountEntity.DataBean v : new ApiManager().getMyAccountApi().discountList(1, 10, 1).getResultData().getList()) {
             DiscountDataBean d = new DiscountDataBean();
@@ -368,6 +408,36 @@ public class MineScreensTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_prize).getVisibility());
         click(detail.findViewById(R.id.tv_prize_rule));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theWinnerOpensTheWonDrawFromTheCampaignPopupAndRedeemsItToAnAddress() throws Exception {
+        // buying the desk lamp enters its draw first; the setting then ends the draw
+        int addressId = addAddress("Li Lei");
+        HttpMethods http = new HttpMethods();
+        String paySn = http.getHttpApi().submitTrade(302, 3021, 1, 0, addressId, 0, 0, 0).blockingFirst().getDatas().getPay_sn();
+        assertEquals(200, http.getHttpApi().payNow(paySn, "free_shopper").blockingFirst().getResultCode());
+        System.setProperty(DRAW_LENGTH, "0");
+        try {
+            MainActivity main = main();
+            ActivityListDialogFragment popup = await(() -> (ActivityListDialogFragment) main.getSupportFragmentManager().findFragmentByTag("activity"));
+            click(popup.getView().findViewById(R.id.imageView));
+            Intent open = shadowOf(main).getNextStartedActivity();
+            assertEquals(PrizeDetailActivity.class.getName(), open.getComponent().getClassName());
+            Activity detail = Robolectric.buildActivity(PrizeDetailActivity.class, open).setup().get();
+            View prize = await(() -> detail.findViewById(R.id.btn_prize).getVisibility() == View.VISIBLE ? detail.findViewById(R.id.btn_prize) : null);
+            click(prize);
+            Dialog addresses = ShadowDialog.getLatestDialog();
+            settle();
+            click(addresses.findViewById(R.id.btn_confirm));
+            click(prize);
+            assertNotNull(await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()) ? "redeemed" : null));
+            TradeListItemEntity.DataBean order = new ApiManager().getTradeApi().ordersList(1, 10, 0).getResultData().getList().get(0);
+            assertEquals(302, order.getGoods_id());
+            assertEquals(0f, order.getPay_amount(), 0f);
+        } finally {
+            System.clearProperty(DRAW_LENGTH);
+        }
     }
 
     @Test
