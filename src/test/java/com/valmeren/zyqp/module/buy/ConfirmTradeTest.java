@@ -100,7 +100,7 @@ public class ConfirmTradeTest {
         assertEquals("共2件", text(R.id.tv_total_count));
         assertEquals("130.00", text(R.id.tv_total_sales));
         assertEquals("0.00", text(R.id.tv_freight_money));
-        assertEquals("¥130.00", text(R.id.tv_pay_money));
+        assertEquals("¥125.00", text(R.id.tv_pay_money)); // the newcomer's first usable voucher, taken at once
     }
 
     @Test
@@ -111,7 +111,7 @@ public class ConfirmTradeTest {
         g.setGoods_num(1);
         open(ConfirmTradeActivity.class, new Intent().putExtra("extra_data", g));
         assertEquals("Steel pan 28cm", ((TextView) screen.findViewById(R.id.cl_single_container).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("¥77.00", text(R.id.tv_pay_money));
+        assertEquals("¥72.00", text(R.id.tv_pay_money)); // 69.00 and 8.00 freight, less the first usable voucher
     }
 
     @Test

@@ -346,7 +346,7 @@ public class MineScreensTest {
         Activity coupons = Robolectric.buildActivity(DiscountActivity.class).setup().get();
         RecyclerView unused = await(() -> {
             RecyclerView r = coupons.findViewById(R.id.xrv_list);
-            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() >= 2 ? r : null;
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 2 ? r : null; // a row besides the header and footer
         });
         assertNotNull(unused);
         click(unused.findViewHolderForAdapterPosition(1).itemView);
@@ -393,7 +393,7 @@ public class MineScreensTest {
         Activity records = Robolectric.buildActivity(PrizeActivity.class).setup().get();
         RecyclerView joined = await(() -> {
             RecyclerView r = records.findViewById(R.id.xrv_list);
-            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0 && r.findViewHolderForAdapterPosition(1) != null ? r : null;
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 2 && r.findViewHolderForAdapterPosition(1) != null ? r : null;
         });
         click(joined.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_itemview));
         Intent open = shadowOf(records).getNextStartedActivity();
