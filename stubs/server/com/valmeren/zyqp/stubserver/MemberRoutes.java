@@ -99,9 +99,7 @@ final class MemberRoutes {
         });
         s.on("api/member/spree", r -> {
             // the newcomer gift: the catalogue's vouchers, once per member
-            if (r.m.vouchers.isEmpty()) {
-                for (Map<String, Object> v : shop.list("vouchers")) TradeRoutes.giveVoucher(shop, r.m, v);
-            }
+            if (r.m.vouchers.isEmpty()) TradeRoutes.giveNewcomerVouchers(shop, r.m);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> v : r.m.vouchers) rows.add(voucher(v));
             return map("total", rows.size(), "pages", 1, "list", rows);
@@ -260,10 +258,8 @@ final class MemberRoutes {
             if (!"wdpay".equals(way) && !"alipay".equals(way)) throw new Fail(400, "unknown pay way: " + way);
             // no payment service here: the app gets the data it would hand to the SDK, and the member stays unverified
             String paySn = "RN" + r.m.id + "-" + shop.next();
-            Map<String, Object> wx = map("appid", "", "partnerid", "", "prepayid", paySn, "noncestr", shop.randomDigits(8), "timestamp", now(),
-                    "packagevalue", "Sign=WXPay", "package", "Sign=WXPay", "sign", StubServer.md5(paySn));
             return map("is_pay", 1, "pay_sn", paySn, "order_id", 0, "p_id", 0,
-                    "wx_pay_data", "wdpay".equals(way) ? wx : null, "ali_pay_data", "alipay".equals(way) ? "out_trade_no=" + paySn : null);
+                    "wx_pay_data", "wdpay".equals(way) ? TradeRoutes.wx(shop, paySn) : null, "ali_pay_data", "alipay".equals(way) ? "out_trade_no=" + paySn : null);
         });
         // the service's contacts as type/value pairs: the phone, then the catalogue's others
         s.on("api/wd/message/get_custom_service", r -> {

@@ -106,7 +106,7 @@ public class Shop {
             m = new Member(next(), mobile, "Q" + randomDigits(5));
             m.avatar = img("avatar/" + m.id + ".png");
             // the newcomer gift, as api/member/spree gives it: the catalogue's vouchers, once, when registered
-            for (Map<String, Object> v : list("vouchers")) TradeRoutes.giveVoucher(this, m, v);
+            TradeRoutes.giveNewcomerVouchers(this, m);
             members.put(mobile, m);
         }
         return m;

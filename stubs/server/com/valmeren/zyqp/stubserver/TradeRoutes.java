@@ -514,7 +514,12 @@ final class TradeRoutes {
 
     // ---- vouchers
 
-    static void giveVoucher(Shop shop, Member m, Map<String, Object> v) {
+    /** The newcomer gift: one of each of the catalogue's vouchers. */
+    static void giveNewcomerVouchers(Shop shop, Member m) {
+        for (Map<String, Object> v : shop.list("vouchers")) giveVoucher(shop, m, v);
+    }
+
+    private static void giveVoucher(Shop shop, Member m, Map<String, Object> v) {
         int id = shop.next();
         long end = now() + ((Number) v.get("days")).longValue() * 86400;
         m.vouchers.add(map("voucher_id", id, "voucher_price", i(v, "voucher_price"), "voucher_limit", v.get("voucher_limit"),
