@@ -75,7 +75,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 		// A non-null getRightTextResource makes the right text visible and sends its taps to
 		// onRightTextClick.
 		if (getRightTextResource() != null) {
-			tvRightText.setText(rightTextResource);
+			tvRightText.setText(getRightTextResource());
 			tvRightText.setVisibility(View.VISIBLE);
 			tvRightText.setOnClickListener(new View.OnClickListener() {
 				@Override
