@@ -273,9 +273,9 @@ abstract class BaseActivity3<T : BaseViewModel> : AppCompatActivity() {
     fun <B : BaseViewModel> replaceFragmentStack(fragment: BaseFragment2<B>, @IdRes frameId: Int) {
         supportFragmentManager
                 .beginTransaction()
-                .replace(frameId, fragment, fragment.javaClass.simpleName)
                 .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in,
                         R.anim.slide_right_out)
+                .replace(frameId, fragment, fragment.javaClass.simpleName)
                 .addToBackStack(fragment.javaClass.simpleName)
                 .commitAllowingStateLoss()
     }
@@ -338,7 +338,8 @@ abstract class BaseActivity3<T : BaseViewModel> : AppCompatActivity() {
         // 隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT < 19) { // lower api
             val v = this.window.decorView
-            v.systemUiVisibility = View.GONE
+            v.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    or View.SYSTEM_UI_FLAG_FULLSCREEN)
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             val decorView = window.decorView
