@@ -60,7 +60,7 @@ public abstract class BaseFooterRecycleViewAdapter<T> extends RecyclerView.Adapt
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).bind(loadStatus);
             return;
@@ -69,7 +69,11 @@ public abstract class BaseFooterRecycleViewAdapter<T> extends RecyclerView.Adapt
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onItemClick(position, mData.get(position));
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onItemClickListener.onItemClick(currentPosition, mData.get(currentPosition));
                 }
             });
         }
