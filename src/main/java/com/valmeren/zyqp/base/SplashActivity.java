@@ -153,6 +153,14 @@ public class SplashActivity extends AppCompatActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void toLogin() {
         JumpUtils.toLoginActivity(this);
         finish();
