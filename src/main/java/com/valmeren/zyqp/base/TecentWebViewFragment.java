@@ -42,6 +42,7 @@ public abstract class TecentWebViewFragment extends Fragment {
     private WebChromeClient webChromeClient;
     private boolean needClearHistory;
     private boolean isError = false;
+    private boolean reloadedOnFinish = false;
     private Unbinder unbinder;
 
     @Nullable
@@ -160,9 +161,12 @@ public abstract class TecentWebViewFragment extends Fragment {
             super.onPageFinished(webView, url);
             if (Build.VERSION.SDK_INT > 19) {
                 evaluateJavascript(webView);
-            } else {
+            } else if (!reloadedOnFinish) {
+                reloadedOnFinish = true;
                 webView.loadUrl("");
                 webView.reload();
+            } else {
+                reloadedOnFinish = false;
             }
             // isError is set by either onReceivedError overload. It is reset once shown, so the
             // next page starts without an error.
