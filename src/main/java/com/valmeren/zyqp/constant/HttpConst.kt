@@ -21,7 +21,7 @@ object HttpConst {
             // The setting zyqp.api.base points the app at another server (the stand-in in stubs/server)
             API_BASE_URL_NEW = System.getProperty("zyqp.api.base", "https://api.shop.example")
             API_VERSION = "3.1.4"
-            WEB_HOST = API_BASE_URL_NEW.replaceFirst("https:", "http:") + "/wd_app/" //部分h5接口路径加载地址
+            WEB_HOST = API_BASE_URL_NEW + "/wd_app/" //部分h5接口路径加载地址
         }
 
     }
