@@ -23,6 +23,15 @@ class GoodsPayInfoBean() : Parcelable {
         balance_offer = parcel.readString()
         pay_amount = parcel.readString()
         is_free = parcel.readInt()
+        val infoSize = parcel.readInt()
+        if (infoSize >= 0) {
+            info = List(infoSize) {
+                InfoBean().apply {
+                    value = parcel.readString() ?: ""
+                    msg = parcel.readString() ?: ""
+                }
+            }
+        }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -32,6 +41,12 @@ class GoodsPayInfoBean() : Parcelable {
         parcel.writeString(balance_offer)
         parcel.writeString(pay_amount)
         parcel.writeInt(is_free)
+        val list = info
+        parcel.writeInt(list?.size ?: -1)
+        list?.forEach {
+            parcel.writeString(it.value)
+            parcel.writeString(it.msg)
+        }
     }
 
     override fun describeContents(): Int {
