@@ -10,7 +10,7 @@ class NumberOrLetterFilter : InputFilter {
      * Returning "" keeps none of it.
      */
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
-        val pattern = Pattern.compile("[a-zA-Z|0-9]+")
+        val pattern = Pattern.compile("[a-zA-Z0-9]+")
         val matcher = pattern.matcher(source.toString())
         return if (!matcher.matches()) {
             ""
