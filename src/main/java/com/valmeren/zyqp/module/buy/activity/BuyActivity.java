@@ -279,13 +279,13 @@ public class BuyActivity extends BaseActivity {
                         int enable = 0;
                         String msg = "";
                         // The diamonds switch takes precedence, and the star switch is read only
-                        // when diamonds is absent. If switchs or star is null, the exception lands
-                        // in the catch below.
+                        // when diamonds is absent; with neither the row is hidden. If switchs is
+                        // null, the exception lands in the catch below.
                         if (datas.getSwitchs().getDiamonds() != null) {
                             enable = datas.getSwitchs().getDiamonds().getEnable();
                             is_diamonds = datas.getSwitchs().getDiamonds().getState(); //0关闭 1开启
                             msg = datas.getSwitchs().getDiamonds().getMsg();
-                        } else {
+                        } else if (datas.getSwitchs().getStar() != null) {
                             enable = datas.getSwitchs().getStar().getEnable();
                             is_diamonds = datas.getSwitchs().getStar().getState(); //0关闭 1开启
                             msg = datas.getSwitchs().getStar().getMsg();
@@ -353,6 +353,12 @@ public class BuyActivity extends BaseActivity {
                         //处理优惠券
                         discoutnValidList = datas.getVoucher_list_usable();
                         discoutnInvalidList = datas.getVoucher_list_unusable();
+                        if (discoutnValidList == null) {
+                            discoutnValidList = new ArrayList<>();
+                        }
+                        if (discoutnInvalidList == null) {
+                            discoutnInvalidList = new ArrayList<>();
+                        }
                         // The first usable voucher is preselected and marked selected, so it is
                         // the one sent with the order unless the user changes it.
                         if (discoutnValidList.size() > 0) {
@@ -383,6 +389,7 @@ public class BuyActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tvPayImmediately.setClickable(false);
                 }
             }
         }).execute();
@@ -472,7 +479,7 @@ public class BuyActivity extends BaseActivity {
         return null;
     }
 
-    @OnClick({R.id.chk_wechat_pay, R.id.chk_ali_pay, R.id.ll_address_container, R.id.tv_pay_immediately, R.id.lbv_discount})
+    @OnClick({R.id.chk_wechat_pay, R.id.chk_ali_pay, R.id.rl_wechat_pay, R.id.rl_ali_pay, R.id.ll_address_container, R.id.tv_pay_immediately, R.id.lbv_discount})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.chk_wechat_pay:
