@@ -258,6 +258,7 @@ public class ConfirmTradeActivity extends BaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 Log.e("reConfirmPrice", errorMsg);
+                ToastUtils.show(errorMsg);
             }
         }));
 
@@ -674,9 +675,9 @@ public class ConfirmTradeActivity extends BaseActivity {
 
                 }
             } else {
-                // Any result other than RESULT_OK, including backing out of the address manager,
-                // clears the shown address and sets address_id to 0, even if one was chosen
-                // before.
+                // Any result other than RESULT_OK clears the shown address and sets address_id to
+                // 0. On back the address manager answers RESULT_OK with the chosen address, or
+                // RESULT_CANCELED when that address is gone.
                 tvName.setText("");
                 tvPhone.setText("");
                 tvAddress.setText("请填写收货地址");
