@@ -281,22 +281,26 @@ class HalfPaySuccessActivity : BaseActivity3<HalfGoodsViewModelImpl>() {
             }
             R.id.tv_detail_b//B商品详情
             , R.id.iv_goods_b_1 -> {
-                // Needs loaded data and at least 1 entry in b_info.imgs. The image 2, 3 and 4
-                // branches need 2, 3 and 4 entries.
-                showWebViewDialog(CommonUtils.urlAddParams(realUrl) + "&h_id=$h_id" + "&goods_id=${mHalfPaySuccessInfo?.b_info?.imgs!![0].goods_id}")
+                // Opens only with loaded data and at least 1 entry in b_info.imgs. The image 2, 3
+                // and 4 branches need 2, 3 and 4 entries.
+                val goodsB = mHalfPaySuccessInfo?.b_info?.imgs?.getOrNull(0) ?: return
+                showWebViewDialog(CommonUtils.urlAddParams(realUrl) + "&h_id=$h_id" + "&goods_id=${goodsB.goods_id}")
             }
             R.id.iv_goods_b_2//B商品图片2
             -> {
-                showWebViewDialog(CommonUtils.urlAddParams(realUrl) + "&h_id=$h_id" + "&goods_id=${mHalfPaySuccessInfo?.b_info?.imgs!![1].goods_id}")
+                val goodsB = mHalfPaySuccessInfo?.b_info?.imgs?.getOrNull(1) ?: return
+                showWebViewDialog(CommonUtils.urlAddParams(realUrl) + "&h_id=$h_id" + "&goods_id=${goodsB.goods_id}")
             }
             R.id.iv_goods_b_3//B商品图片3
             -> {
-                showWebViewDialog(CommonUtils.urlAddParams(realUrl) + "&h_id=$h_id" + "&goods_id=${mHalfPaySuccessInfo?.b_info?.imgs!![2].goods_id}")
+                val goodsB = mHalfPaySuccessInfo?.b_info?.imgs?.getOrNull(2) ?: return
+                showWebViewDialog(CommonUtils.urlAddParams(realUrl) + "&h_id=$h_id" + "&goods_id=${goodsB.goods_id}")
             }
 
             R.id.iv_goods_b_4//B商品图片4
             -> {
-                showWebViewDialog(CommonUtils.urlAddParams(realUrl) + "&h_id=$h_id" + "&goods_id=${mHalfPaySuccessInfo?.b_info?.imgs!![3].goods_id}")
+                val goodsB = mHalfPaySuccessInfo?.b_info?.imgs?.getOrNull(3) ?: return
+                showWebViewDialog(CommonUtils.urlAddParams(realUrl) + "&h_id=$h_id" + "&goods_id=${goodsB.goods_id}")
             }
             R.id.cstl_goods_a//A商品详情
             -> {
