@@ -246,7 +246,7 @@ public class HomeLeagueConfirmTradeActivity extends BaseActivity {
                             datas.getSwitchs().getDiamonds().getEnable();
                             is_diamonds = datas.getSwitchs().getDiamonds().getState();
                             datas.getSwitchs().getDiamonds().getMsg();
-                        } else {
+                        } else if (datas.getSwitchs().getStar() != null) {
                             datas.getSwitchs().getStar().getEnable();
                             is_diamonds = datas.getSwitchs().getStar().getState();
                             datas.getSwitchs().getStar().getMsg();
@@ -290,12 +290,18 @@ public class HomeLeagueConfirmTradeActivity extends BaseActivity {
 
 
                         // These clear calls only empty the old list objects, which are then
-                        // replaced by the server's lists. If the server sends null, size() below
-                        // throws, and the catch stops every later view update.
+                        // replaced by the server's lists. A null list from the server is replaced
+                        // by an empty one.
                         discoutnValidList.clear();
                         discoutnInvalidList.clear();
                         discoutnValidList = datas.getVoucher_list_usable();
                         discoutnInvalidList = datas.getVoucher_list_unusable();
+                        if (discoutnValidList == null) {
+                            discoutnValidList = new ArrayList<>();
+                        }
+                        if (discoutnInvalidList == null) {
+                            discoutnInvalidList = new ArrayList<>();
+                        }
 
                         if (discoutnValidList.size() > 0) {
                             // The first usable voucher is preselected, and its voucher_id is sent
