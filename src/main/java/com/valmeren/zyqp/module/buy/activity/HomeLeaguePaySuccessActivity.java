@@ -175,7 +175,8 @@ public class HomeLeaguePaySuccessActivity extends BaseActivity {
     }
 
     private void toInvite() {
-        // If no countdown was ever started, remainTimeStamp is still 0 and sharing is refused.
+        // If no countdown was ever started or it has finished, remainTimeStamp is 0 and sharing is
+        // refused.
         if (remainTimeStamp == 0) {
             ToastUtils.show("拼团时间已过期，分享无效！");
             return;
@@ -352,7 +353,7 @@ public class HomeLeaguePaySuccessActivity extends BaseActivity {
                 // The missing count is shown in the highlight colour through Html.fromHtml.
                 String groupInfoText = String.format("还差<font color='#ff3a00'>%d</font>人拼团成功，剩余时间", needNum);
                 tvGroupInfo.setText(Html.fromHtml(groupInfoText));
-                btnInvite.setVisibility(View.GONE);
+                btnInvite.setVisibility(View.VISIBLE);
                 rlLeagueComplete.setVisibility(View.GONE);
             } else {
                 tvGroupInfo.setText("拼单成功，等待商家发货");
@@ -382,6 +383,7 @@ public class HomeLeaguePaySuccessActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                remainTimeStamp = 0;
                 tvGroupCountDownTime.setText("00:00:00");
             }
         };
