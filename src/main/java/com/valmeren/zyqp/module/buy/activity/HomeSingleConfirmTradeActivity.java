@@ -550,6 +550,10 @@ public class HomeSingleConfirmTradeActivity extends BaseActivity {
                     public void onSuccess(ApiResponseEntity<BuyEntity> result) {
                         hiddenLoading();
                         BuyEntity datas = result.getDatas();
+                        if (datas == null) {
+                            ToastUtils.show("支付失败");
+                            return;
+                        }
 
                         // Kept for toPayFailed, which builds the order detail URL from it.
                         group_id = datas.getGroup_id();

@@ -216,6 +216,10 @@ public class PayChannelActivity extends BaseActivity {
               public void onSuccess(ApiResponseEntity<BuyEntity> result) {
                 hiddenLoading();
                 BuyEntity buyEntity = result.getDatas();
+                if (buyEntity == null) {
+                  ToastUtils.show("支付失败");
+                  return;
+                }
                 // Kept for the order detail page opened after the payment result.
                 group_id = buyEntity.getGroup_id();
                 if (pay_way == "wdpay") {
