@@ -259,7 +259,7 @@ public class PaySuccessActivity2 extends BaseActivity {
             @Override
             public void run() {
                 //修改拼团人数
-                if (!StringUtil.isEmpty(mEtvPeopleNum.getText().toString()) && mCanModify) {
+                if (!StringUtil.isEmpty(mEtvPeopleNum.getText().toString()) && Boolean.TRUE.equals(mCanModify)) {
                     int size = Integer.parseInt(mEtvPeopleNum.getText().toString());
                     changeLeague(p_id, 2, size, null);
                 }
@@ -405,6 +405,9 @@ public class PaySuccessActivity2 extends BaseActivity {
         // Replaces dataEntities, which the save path in onClick indexes in step with the grid's
         // children. The adapter is updated only when the list is non-empty.
         dataEntities = leagueTime.getList();
+        if (dataEntities == null) {
+            dataEntities = new ArrayList<>();
+        }
         if (dataEntities != null && dataEntities.size() > 0) {
             leagueTotalCountAdapter.setDatas(dataEntities);
         }
@@ -428,6 +431,9 @@ public class PaySuccessActivity2 extends BaseActivity {
      */
     private void setLeagueTime(LeagueTimeEntity leagueTime) {
         List<LeagueTimeEntity.DataEntity> datas = leagueTime.getList();
+        if (datas == null) {
+            return;
+        }
         if (datas != null && datas.size() > 0) {
             leagueTimeAdapter.setDatas(datas);
         }
@@ -697,14 +703,19 @@ public class PaySuccessActivity2 extends BaseActivity {
                     //保存拼团人数
                     if (type == 0) {
                         // The field holds either plain digits or "N人". On a parse failure the last
-                        // character is dropped ("12人" becomes "12"), and any other form throws
-                        // again.
+                        // character is dropped ("12人" becomes "12"), and any other form shows a
+                        // toast and stays in edit mode.
                         try {
                             selectLeagueTotalCount = Integer.parseInt(etLeagueTotalCount.getText().toString());
                         } catch (NumberFormatException e) {
                             String countStr = etLeagueTotalCount.getText().toString();
-                            countStr = countStr.substring(0, countStr.length() - 1);
-                            selectLeagueTotalCount = Integer.parseInt(countStr);
+                            try {
+                                countStr = countStr.substring(0, countStr.length() - 1);
+                                selectLeagueTotalCount = Integer.parseInt(countStr);
+                            } catch (NumberFormatException | IndexOutOfBoundsException e2) {
+                                ToastUtils.show("请输入正确的拼团人数");
+                                return;
+                            }
                         }
 
                         // Syncs the checkboxes with the typed count. This relies on child i of the
@@ -849,7 +860,6 @@ public class PaySuccessActivity2 extends BaseActivity {
                             if (over_time > 0) {
                                 long time = (long) (over_time) * 1000;
                                 initCoutDownTime(time);
-                                countDownTimer.start();
                             } else {
                                 tvCountDownTimeInfo.setText(String.format("距离开奖时间%s", "00:00:00"));
                             }
@@ -906,8 +916,11 @@ public class PaySuccessActivity2 extends BaseActivity {
      */
     public void initCoutDownTime(long timeLine) {
         // Starts at once and ticks every second. Each tick updates both time labels and
-        // remainTimeStamp. onFinish only rewrites one label and leaves remainTimeStamp at its last
-        // tick value.
+        // remainTimeStamp. onFinish rewrites one label and resets remainTimeStamp to 0. Any
+        // earlier timer is cancelled first.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(timeLine, COUNTDOWN_INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -919,6 +932,7 @@ public class PaySuccessActivity2 extends BaseActivity {
 
             @Override
             public void onFinish() {
+                remainTimeStamp = 0;
                 tvCountDownTimeInfo.setText(String.format("距离开奖时间%s", "00:00:00"));
             }
         };
@@ -931,7 +945,7 @@ public class PaySuccessActivity2 extends BaseActivity {
      */
     private void toInvite() {
         // A value of 0 means no tick has arrived, either because no timer was started or because
-        // one was started but has not ticked yet.
+        // one was started but has not ticked yet, or that the countdown has finished.
         if (remainTimeStamp == 0) {
             ToastUtils.show("拼团时间已过期，分享无效！");
             return;
