@@ -20,7 +20,7 @@ import com.google.android.flexbox.JustifyContent
 
 class HomeGoodsRecommendAdapter : BaseQuickAdapter<HomeGoodsSingePaySucResult.DatasBean.GoodsListBean, BaseViewHolder>(R.layout.ipin_item_goods) {
     /**
-     * A single instance serves every row's label list. Each bind replaces its data.
+     * Holds the label adapter of the most recently bound row; each row keeps its own.
      */
     private var mGoodsLabelAdapter: GoodsLabelAdapter? = null
 
@@ -46,10 +46,10 @@ class HomeGoodsRecommendAdapter : BaseQuickAdapter<HomeGoodsSingePaySucResult.Da
      * 头像
      */
     private fun initHeadImgs(linearLayoutContrainer: LinearLayout, tuan_list: List<String>?) {
-        // A null list returns before the container is cleared.
-        if(tuan_list == null) return
         // Rows are recycled, so old avatars are removed first; otherwise they would pile up.
         linearLayoutContrainer.removeAllViews()
+        // A null list leaves the container empty.
+        if(tuan_list == null) return
         tuan_list.forEachIndexed { index, str ->
             val inflate =
                 LayoutInflater.from(mContext).inflate(R.layout.ipin_item_league_headimg, null, false)
@@ -68,8 +68,11 @@ class HomeGoodsRecommendAdapter : BaseQuickAdapter<HomeGoodsSingePaySucResult.Da
      * 标签
      */
     private fun initLabel(recyclerView: RecyclerView, goods_service: List<String>?) {
-        // A null list leaves the label list unchanged.
-        if(goods_service == null) return
+        // A null list clears the label list.
+        if(goods_service == null) {
+            recyclerView.adapter = null
+            return
+        }
         //设置主轴方向为横向
         val flexboxLayoutManager = FlexboxLayoutManager(mContext).apply {
             flexDirection = FlexDirection.ROW
@@ -79,9 +82,7 @@ class HomeGoodsRecommendAdapter : BaseQuickAdapter<HomeGoodsSingePaySucResult.Da
             justifyContent = JustifyContent.FLEX_START;
         }
         recyclerView.layoutManager = flexboxLayoutManager
-        if (mGoodsLabelAdapter == null) {
-            mGoodsLabelAdapter = GoodsLabelAdapter()
-        }
+        mGoodsLabelAdapter = (recyclerView.adapter as? GoodsLabelAdapter) ?: GoodsLabelAdapter()
         mGoodsLabelAdapter?.setNewData(goods_service)
         recyclerView.adapter = mGoodsLabelAdapter
     }
