@@ -20,6 +20,7 @@ public class CategoryViewPagerAdapter extends FragmentPagerAdapter {
 
     private List<CategoryMenuDataBean> list = new ArrayList<>();
     private List<SecondCategoryEntity3> secondList = new ArrayList<>();
+    private long generation;
     public CategoryViewPagerAdapter(FragmentManager fm) {
         super(fm);
     }
@@ -47,6 +48,16 @@ public class CategoryViewPagerAdapter extends FragmentPagerAdapter {
         return secondList.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return (generation << 32) + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void setData(CategoryEntity3 entity3) {
         List<CategoryMenuDataBean> first_class = entity3.getFirst_class();
         List<SecondCategoryEntity3> secondList = entity3.getList();
@@ -55,6 +66,7 @@ public class CategoryViewPagerAdapter extends FragmentPagerAdapter {
         this.secondList.addAll(secondList);
         list.clear();
         list.addAll(first_class);
+        generation++;
         notifyDataSetChanged();
     }
 }
