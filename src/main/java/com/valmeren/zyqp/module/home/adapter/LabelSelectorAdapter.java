@@ -130,6 +130,8 @@ public class LabelSelectorAdapter extends RecyclerView.Adapter<LabelSelectorAdap
                         }
                     }
                 });
+            } else {
+                labelViewHolder.mTvLabel.setOnClickListener(null);
             }
         }
     }
@@ -152,9 +154,9 @@ public class LabelSelectorAdapter extends RecyclerView.Adapter<LabelSelectorAdap
 
     @Override
     public int getItemCount() {
-        // Below 5 the count is mItemNum itself. Otherwise it is mDate.length + mItemNum - 1: 8
+        // Below 5 labels the count is the label count itself. Otherwise it is mDate.length + mItemNum - 1: 8
         // labels and mItemNum 5 give 12 cells, 2 blank, 8 labels, 2 blank.
-        return mItemNum<DEFAULT_NUM?mItemNum:mDate.length + mItemNum-1;
+        return mDate.length<DEFAULT_NUM?mDate.length:mDate.length + mItemNum-1;
     }
 
     /**
