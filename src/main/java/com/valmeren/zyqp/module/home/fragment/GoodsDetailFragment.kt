@@ -335,6 +335,7 @@ class GoodsDetailFragment : BaseFragment2<HalfGoodsViewModelImpl>() {
     }
 
     override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -420,9 +421,8 @@ class GoodsDetailFragment : BaseFragment2<HalfGoodsViewModelImpl>() {
         mGoodsImgs?.let {
             val minImgW = UIHelper.dipToPx(mContext, 45f)
             val minImgH = UIHelper.dipToPx(mContext, 45f)
-            val layoutParams = LinearLayout.LayoutParams(minImgW, minImgH)
-
             for (i in 0 until it.size) {
+                val layoutParams = LinearLayout.LayoutParams(minImgW, minImgH)
                 val img = ImageView(mContext)
                 ImageLoader.loadCircle(mGoodsImgs!![i], img, R.drawable.ipin_icon_head_unknow)
                 // The first avatar has no margin; each later one has -8dp so the circles overlap.
