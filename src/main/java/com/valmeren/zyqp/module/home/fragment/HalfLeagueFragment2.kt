@@ -75,7 +75,7 @@ class HalfLeagueFragment2 : BaseFragment2<HalfGoodsViewModelImpl>() {
                         // call selectPage.
                         if (mCurrentTabPos == 0) {
                             mCurrentTabPos = 0
-                            vp_goods_frg.post { selectPage(mCurrentTabPos) }
+                            if (mGoodsTabs.isNotEmpty()) vp_goods_frg.post { selectPage(mCurrentTabPos) }
                         } else {
                             slide_tab.currentTab = mCurrentTabPos
                         }
@@ -119,7 +119,7 @@ class HalfLeagueFragment2 : BaseFragment2<HalfGoodsViewModelImpl>() {
 
     override fun onStart() {
         super.onStart()
-        isForeground = true
+        isForeground = !isHidden
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -157,6 +157,8 @@ class HalfLeagueFragment2 : BaseFragment2<HalfGoodsViewModelImpl>() {
         val storeHouseHeader = StoreHouseHeader(mContext)
         storeHouseHeader.setPadding(0, DisplayUtils.dip2px(15f), 0, 0)
         storeHouseHeader.initWithStringArray(R.array.qupingo)
+        pcfl_container.setHeaderView(storeHouseHeader)
+        pcfl_container.addPtrUIHandler(storeHouseHeader)
         pcfl_container.setPtrHandler(object : PtrDefaultHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout?) {
                 // A pull refresh repeats the initial request, and the result comes back through

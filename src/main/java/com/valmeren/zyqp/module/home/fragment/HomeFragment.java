@@ -266,7 +266,7 @@ public class HomeFragment extends BaseWebViewFragment {
     @Override
     public void onStart() {
         super.onStart();
-        isForeground = true;
+        isForeground = !isHidden();
     }
 
 
@@ -281,7 +281,8 @@ public class HomeFragment extends BaseWebViewFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // onPause stops the banner and clears isForeground. onStart sets the flag again.
+        // onPause stops the banner and clears isForeground. onStart sets the flag again unless
+        // the fragment is hidden.
         ltvHomeNotify.stop();
         isForeground = false;
     }
