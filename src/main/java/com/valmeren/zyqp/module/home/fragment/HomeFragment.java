@@ -279,6 +279,12 @@ public class HomeFragment extends BaseWebViewFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        isForeground = !isHidden();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // onPause stops the banner and clears isForeground. onStart sets the flag again unless

@@ -104,6 +104,12 @@ public class HomeFragment2 extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        isForeground = !isHidden();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         ltvHomeNotify.stop();
@@ -132,7 +138,7 @@ public class HomeFragment2 extends BaseFragment {
         // initData is called before the adapter exists. setData relies on the callback arriving
         // after homeViewPagerAdapter has been assigned below.
         initData();
-        homeViewPagerAdapter = new HomeViewPagerAdapter(getActivity().getSupportFragmentManager());
+        homeViewPagerAdapter = new HomeViewPagerAdapter(getChildFragmentManager());
         vpHomeManager.setAdapter(homeViewPagerAdapter);
         vpHomeManager.setCurrentItem(0);
         stbHomeManager.setViewPager(vpHomeManager);
