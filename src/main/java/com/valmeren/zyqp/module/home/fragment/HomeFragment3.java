@@ -1,6 +1,7 @@
 package com.valmeren.zyqp.module.home.fragment;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -219,6 +220,7 @@ public class HomeFragment3 extends Home2WebViewFragment {
     @Override
     public void onResume() {
         super.onResume();
+        this.isForeground = !isHidden();
         if (refreshFlag){
             refreshFlag = false;
             String url = CommonUtils.urlAddParams((String)SPUtils.get("Config_web_host_url","https://host.example/app/"));
@@ -374,10 +376,11 @@ public class HomeFragment3 extends Home2WebViewFragment {
         @JavascriptInterface
         public void h5height(String height){
            final Integer tmp = Integer.valueOf(height);
-           if (scrollHeight != tmp.intValue()){
+           final Activity activity = HomeFragment3.this.getActivity();
+           if (scrollHeight != tmp.intValue() && activity != null){
                //moves animation
                scrollHeight = tmp;
-               HomeFragment3.this.getActivity().runOnUiThread(new Runnable() {
+               activity.runOnUiThread(new Runnable() {
                    @Override
                    public void run() {
                        if (HomeFragment3.this.scrollHeight>0){
@@ -388,7 +391,7 @@ public class HomeFragment3 extends Home2WebViewFragment {
                            objectAnimator.start();
                        }else{
                            //height not greater than 0 , move up animation
-                           float tmp = ltvHomeNotify.getY();
+                           float tmp = ltvHomeNotify.getTranslationY();
                            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ltvHomeNotify,"translationY",tmp,0f);
                            objectAnimator.setDuration(300);
                            objectAnimator.start();
