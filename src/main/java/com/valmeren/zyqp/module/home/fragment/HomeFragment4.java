@@ -1,6 +1,7 @@
 package com.valmeren.zyqp.module.home.fragment;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -182,7 +183,9 @@ public class HomeFragment4 extends TecentWebViewFragment {
                     String[] array = tempValue.split(",").clone();
                     LogUtils.e("array为：" + Arrays.toString(array));
                     mHistoryRecord = new ArrayList<>();
-                    mHistoryRecord.addAll(Arrays.asList(array));
+                    if (!"\"[]\"".equals(tempValue)) {
+                        mHistoryRecord.addAll(Arrays.asList(array));
+                    }
                     LogUtils.e("传递list为：" + mHistoryRecord.toString());
                     LogUtils.e("传递list长度为：" + mHistoryRecord.size());
 
@@ -307,16 +310,20 @@ public class HomeFragment4 extends TecentWebViewFragment {
             if (scrollHeight == inte) {
                 return;
             }
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
             scrollHeight = inte;
 
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (scrollHeight > 0) {
                         int tranHeight = scrollHeight + 120;
                         ObjectAnimator.ofFloat(ltvHomeNotify, "translationY", 0, tranHeight).setDuration(300).start();
                     } else {
-                        float y = ltvHomeNotify.getY();
+                        float y = ltvHomeNotify.getTranslationY();
                         ObjectAnimator.ofFloat(ltvHomeNotify, "translationY", y, 0f).setDuration(300).start();
                     }
                 }
@@ -422,6 +429,7 @@ public class HomeFragment4 extends TecentWebViewFragment {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void onResume() {
         super.onResume();
+        isForeground = !isHidden();
         if (refreshFlag) {
             refreshFlag = false;
             String url = CommonUtils.urlAddParams(webHost);
@@ -452,11 +460,11 @@ public class HomeFragment4 extends TecentWebViewFragment {
         if (hidden) {
             Log.w(TAG, "onHiddenChanged: 2");
             isForeground = false;
-            refreshCart();
             ltvHomeNotify.stop();
         } else {
             Log.w(TAG, "onHiddenChanged: 1");
             isForeground = true;
+            refreshCart();
         }
     }
 
