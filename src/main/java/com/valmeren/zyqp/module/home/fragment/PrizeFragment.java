@@ -1,6 +1,7 @@
 package com.valmeren.zyqp.module.home.fragment;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -268,6 +269,7 @@ public class PrizeFragment extends Home2WebViewFragment {
     @Override
     public void onResume() {
         super.onResume();
+        isForeground = !isHidden();
         if (refreshFlag) {
             refreshFlag = false;
             String webBaseUrl = (String) SPUtils.get("Config_web_host_url", "https://h5.example/app/");
@@ -430,8 +432,12 @@ public class PrizeFragment extends Home2WebViewFragment {
             if (scrollHeight == integer.intValue()) {
                 return;
             }
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
             scrollHeight = integer;
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (scrollHeight > 0) {
@@ -440,7 +446,7 @@ public class PrizeFragment extends Home2WebViewFragment {
                         translationAnimatorDown.setDuration(300);
                         translationAnimatorDown.start();
                     } else {
-                        float y = ltvHomeNotify.getY();
+                        float y = ltvHomeNotify.getTranslationY();
                         ObjectAnimator translationAnimatorUp = ObjectAnimator.ofFloat(ltvHomeNotify, "translationY", y, 0);
                         translationAnimatorUp.setDuration(300);
                         translationAnimatorUp.start();
@@ -453,8 +459,17 @@ public class PrizeFragment extends Home2WebViewFragment {
         @JavascriptInterface
         public void shareTeam(String tele) {
             //调用我的推广分享
-            String shareUrl = createShareUrl();
-            toShare(shareUrl);
+            final String shareUrl = createShareUrl();
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toShare(shareUrl);
+                }
+            });
         }
 
     }

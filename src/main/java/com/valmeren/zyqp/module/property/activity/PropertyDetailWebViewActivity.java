@@ -177,8 +177,13 @@ public class PropertyDetailWebViewActivity extends BaseWebViewActivity {
 
         @JavascriptInterface
         public void shareTeam(String msg){
-            String shareUrl=createShareUrl();
-            toShare(shareUrl);
+            final String shareUrl=createShareUrl();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toShare(shareUrl);
+                }
+            });
         }
 
     }
