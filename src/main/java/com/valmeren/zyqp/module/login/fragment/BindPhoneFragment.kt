@@ -129,6 +129,7 @@ class BindPhoneFragment : BaseFragment2<LoginViewModel>() {
                     }
                     "net_failed" -> ToastUtils.show(it.data?.message)
                     "net_exception" -> {
+                        ToastUtils.show("绑定手机失败，请重试")
                     }
                     "net_loading" -> showLoading()
                     "net_hideloading" -> hiddenLoading()
