@@ -94,7 +94,7 @@ public class ApplyShopkeeperActivity extends BaseActivity {
                 new OnSuccessAndFaultListener<ApiResponseEntity<ApplyShopInfoEntity>>() {
                     @Override
                     public void onSuccess(ApiResponseEntity<ApplyShopInfoEntity> applyShopInfoEntityApiResponseEntity) {
-                        if (applyShopInfoEntityApiResponseEntity != null) {
+                        if (applyShopInfoEntityApiResponseEntity != null && applyShopInfoEntityApiResponseEntity.getDatas() != null) {
                             initView(applyShopInfoEntityApiResponseEntity.getDatas());
                             if(applyShopInfoEntityApiResponseEntity.getDatas().getApply_enabled()==UNABLE_TO_SUBMIT_INFO){
                                 Log.i(TAG,"正在审核中");
