@@ -108,6 +108,9 @@ public class CollectActivity extends BaseActivity {
                     totalPage = collectListEntity.getTotal();
                     resp2LocalData(collectList);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.show(response.getResultMsg());
                 }
             }

@@ -161,6 +161,9 @@ public class DiscountFragment extends Fragment implements IDiscountView {
         if (responseEntity.getResultCode() == 200) {
             setData(responseEntity.getResultData());
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.show(responseEntity.getResultMsg());
         }
     }

@@ -344,6 +344,7 @@ public class HotShareMoreActivity extends AppCompatActivity {
             public void onFault(String errorMsg) {
                 if (page > 1) {
                     xrvList.loadMoreComplete();
+                    page--;
                 } else {
                     xrvList.refreshComplete();
                 }
