@@ -104,6 +104,9 @@ public class HistoryActivity extends BaseActivity {
                     List<HistoryListEntity.DataBean> historyList = historyListEntity.getList();
                     resp2LocalData(historyList);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.show(response.getResultMsg());
                 }
             }
