@@ -110,6 +110,12 @@ public class MineActivity extends AppCompatActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        hiddenLoading();
+        super.onDestroy();
+    }
+
     /**
      * Fetches the profile once per creation. Returning to this screen does not refresh it.
      */
