@@ -139,7 +139,7 @@ class PersonalAttributesActivity : BaseActivity3<PersonalCenterViewModelImpl>() 
                         // Selection is read back from the item views because they are the only
                         // place it is kept.
                         val viewByPosition = adapter.getViewByPosition(findViewById(R.id.rv_attributes), i, R.id.iv_sel_flag)
-                        if(viewByPosition!!.isSelected){
+                        if(viewByPosition?.isSelected == true){
                             mAttributeList?.add((adapter.getItem(i) as AttributesResult.DatasBean.PropertyBean).id.toString())
                         }
                     }
