@@ -668,7 +668,7 @@ public class UserInfoActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(uri, "image/*");
-        intent.putExtra("corp", "true");
+        intent.putExtra("crop", "true");
         // 根据不同的手机进行裁剪
         if (Build.MANUFACTURER.equals("HUAWEI")) {
             intent.putExtra("aspectX", 9998);
@@ -747,9 +747,9 @@ public class UserInfoActivity extends BaseActivity {
         // Unsaved edits are detected by comparing each original field with its new* copy. initView
         // sets both to the same values, so a page with no edits exits directly. The avatar is not
         // part of this check because showHeadPic uploads it as soon as it is cropped.
-        if (nickname.equals(newNickname) && sex == newSex && birthday.equals(newBirthday) && name.equals(newName) &&
-                contactInformation.equals(newContactInformation) && storeName.equals(newStoreName) && storeLocation
-                .equals(newStoreLocation)) {
+        if (TextUtils.equals(nickname, newNickname) && sex == newSex && TextUtils.equals(birthday, newBirthday) && TextUtils.equals(name, newName) &&
+                TextUtils.equals(contactInformation, newContactInformation) && TextUtils.equals(storeName, newStoreName) &&
+                TextUtils.equals(storeLocation, newStoreLocation)) {
             super.onBackPressed();
         } else {
             DialogHelper.showCancelConfirmDialog(this, "资料已修改,是否保存?", new DialogHelper.IOnDialogCancelConfirmListener() {
