@@ -229,6 +229,8 @@ class VerificationActivity : BaseActivity3<PersonalCenterViewModelImpl>() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        mHandler.removeCallbacksAndMessages(null)
+        hiddenLoading()
     }
 
     override fun getLayoutResID(): Int = R.layout.activity_vertificate
