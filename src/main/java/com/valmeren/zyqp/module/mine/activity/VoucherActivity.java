@@ -31,6 +31,9 @@ public class VoucherActivity extends BaseActivity {
         // The screen opens on vouchers still to be used. The type value is handed to the fragment.
         VoucherFragment voucherFragment = VoucherFragment.newInstance(TYPE_UNUSED);
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fl_voucher_container) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The container id must exist in ipin_activity_voucher, the layout returned by
         // getResourceID.
