@@ -84,11 +84,13 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
     }
 
     /**
-     * Empties the list held now, then keeps the caller's list itself rather than a copy, so later
+     * Empties the list held now unless it is the one passed in, then keeps the caller's list itself rather than a copy, so later
      * addDatas calls append to the caller's list.
      */
     public void setDatas(List<CollectListBean.DataBean> mData) {
-        this.mData.clear();
+        if (this.mData != mData) {
+            this.mData.clear();
+        }
         this.mData = mData;
         notifyDataSetChanged();
     }
