@@ -1,6 +1,7 @@
 package com.valmeren.zyqp.module.mine.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
@@ -72,11 +73,13 @@ public class DiscountListAdapter extends RecyclerView.Adapter<DiscountListAdapte
             holder.tvUseCondition.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
             holder.tvDesc.setTextColor(mContext.getResources().getColor(R.color.colorBlack));
             holder.ivStatus.setVisibility(View.INVISIBLE);
-            // In this branch the background comes only from bg_img. With an empty url, clContainer
-            // keeps whatever background it already had.
+            // In this branch the background comes from bg_img. With an empty url, clContainer
+            // gets back the background it was inflated with.
             String url = dataBean.getBg_img();
             if(!TextUtils.isEmpty(url)){
                 ImageLoader.loadBg(url,holder.clContainer);
+            }else{
+                holder.clContainer.setBackground(holder.defaultBg);
             }
         }else if(state==2){//已使用
             // Used and expired rows differ only in the status icon; both grey out all four texts
@@ -131,19 +134,20 @@ public class DiscountListAdapter extends RecyclerView.Adapter<DiscountListAdapte
         ImageView ivStatus;
         @BindView(R.id.cl_container)
         ConstraintLayout clContainer;
+        Drawable defaultBg;
         public DiscountListViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultBg = clContainer.getBackground();
         }
     }
 
     /**
-     * Empties the list held now, then keeps the caller's list itself, so later addDatas calls
-     * append to the caller's list.
+     * Replaces the rows with a copy of the caller's list, so later addDatas calls append to the
+     * adapter's own list.
      */
     public void setDatas(List<DiscountEntity.DataBean> mData) {
-        this.mData.clear();
-        this.mData = mData;
+        this.mData = new ArrayList<>(mData);
         notifyDataSetChanged();
     }
 
