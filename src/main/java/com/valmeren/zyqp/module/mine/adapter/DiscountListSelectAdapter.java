@@ -1,6 +1,7 @@
 package com.valmeren.zyqp.module.mine.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
@@ -85,6 +86,7 @@ public class DiscountListSelectAdapter extends RecyclerView.Adapter<DiscountList
 
             String bgUrl = discountDataBean.getVoucher_t_customimg();
             String bckUrlSelected = discountDataBean.getVoucher_t_customimg_select();
+            holder.clContainer.setBackground(holder.defaultBg);
 
             // Selected rows use the select image URL, so changing isSelect needs a rebind before
             // the background changes.
@@ -129,7 +131,9 @@ public class DiscountListSelectAdapter extends RecyclerView.Adapter<DiscountList
      * caller show up on the next notify.
      */
     public void setDatas(List<DiscountDataBean> data) {
-        this.mData.clear();
+        if (this.mData != data) {
+            this.mData.clear();
+        }
         this.mData = data;
         notifyDataSetChanged();
     }
@@ -169,10 +173,12 @@ public class DiscountListSelectAdapter extends RecyclerView.Adapter<DiscountList
         ImageView ivStatus;
         @BindView(R.id.cl_container)
         ConstraintLayout clContainer;
+        Drawable defaultBg;
 
         public DiscountListViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBg = clContainer.getBackground();
         }
     }
 
