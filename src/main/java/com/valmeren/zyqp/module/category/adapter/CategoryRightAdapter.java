@@ -62,10 +62,13 @@ public class CategoryRightAdapter extends RecyclerView.Adapter<CategoryRightAdap
     }
 
     /**
-     * Empties the current list, then keeps the given list itself rather than a copy.
+     * Empties the current list unless it is the given one, then keeps the given list itself
+     * rather than a copy.
      */
     public void setDatas(List<SecondCategoryDataBean> mData) {
-        this.mData.clear();
+        if (this.mData != mData) {
+            this.mData.clear();
+        }
         this.mData = mData;
         notifyDataSetChanged();
     }

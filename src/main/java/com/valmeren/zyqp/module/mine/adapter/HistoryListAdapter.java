@@ -60,7 +60,9 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
     }
 
     public void setDatas(List<HistoryListBean.DataBean> data) {
-        this.mData.clear();
+        if (this.mData != data) {
+            this.mData.clear();
+        }
         // The adapter now keeps the caller's list itself, so later changes by the caller show
         // after a notify.
         this.mData = data;
