@@ -40,6 +40,7 @@ public class NetWorkImageHolderView extends Holder<String> {
         ImageLoader.loadWithCache(data,imageView, new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                contentLoadingProgressBar.hide();
                 // Returning false lets Glide handle the failure on the target as usual.
                 return false;
             }
