@@ -35,7 +35,7 @@ public class PrizeListAdapter extends RecyclerView.Adapter<PrizeListAdapter.Priz
     @NonNull
     @Override
     public PrizeListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ipin_item_prize,null,false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ipin_item_prize,viewGroup,false);
         return new PrizeListViewHolder(view);
     }
 
@@ -118,11 +118,14 @@ public class PrizeListAdapter extends RecyclerView.Adapter<PrizeListAdapter.Priz
     }
 
     /**
-     * Clears the old list, then keeps the caller's list itself without copying it. Later addDatas
+     * Clears the old list unless it is the same instance as the new one, then keeps the caller's
+     * list itself without copying it. Later addDatas
      * calls append into that same list, and a null list makes getItemCount throw.
      */
     public void setDatas(List<PrizeListItemBean.DataBean> datas) {
-        mData.clear();
+        if (mData != datas) {
+            mData.clear();
+        }
         this.mData = datas;
         notifyDataSetChanged();
     }
