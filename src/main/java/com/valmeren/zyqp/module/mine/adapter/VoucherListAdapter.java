@@ -64,10 +64,12 @@ public class VoucherListAdapter extends RecyclerView.Adapter<VoucherListAdapter.
         //图标
         if (!TextUtils.isEmpty(bgImg)) {
             ImageLoader.load(bgImg,viewHolder.ivImg);
+        } else {
+            viewHolder.ivImg.setImageDrawable(null);
         }
         //背景图
         if (!TextUtils.isEmpty(dataBean.getBg_img())) {
-            // Same rule as the icon: a null or empty bg_img leaves the container background
+            // Unlike the icon, a null or empty bg_img leaves the container background
             // untouched.
             ImageLoader.loadBg(dataBean.getBg_img(),viewHolder.clContainer);
         }
@@ -101,11 +103,13 @@ public class VoucherListAdapter extends RecyclerView.Adapter<VoucherListAdapter.
     }
 
     /**
-     * Clears the old list, then keeps the caller's list itself without copying it. Later addDatas
+     * Clears the old list unless it is the same instance, then keeps the caller's list itself without copying it. Later addDatas
      * calls append into it, and a null list makes getItemCount throw.
      */
     public void setDatas(List<VoucherEntity.DataBean> datas) {
-        mData.clear();
+        if (mData != datas) {
+            mData.clear();
+        }
         this.mData = datas;
         notifyDataSetChanged();
     }
