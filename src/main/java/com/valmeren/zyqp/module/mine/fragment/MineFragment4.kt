@@ -92,34 +92,29 @@ class MineFragment4 : BaseFragment2<PersonalCenterViewModelImpl>() {
 
                 "net_success" -> {
                     it?.data?.datas?.also { datas ->
-                        var cnt = 0
+                        var wechatCnt = 0
                         datas.list?.also { list ->
-                            loop@ for (i in list.size - 1 downTo 0) {
+                            for (i in list.size - 1 downTo 0) {
                                 when (list[i].type) {
                                     "tel" -> {
                                         SPUtils.put("tel", list[i].value)
-                                        cnt++
                                     }
                                     "qq" -> {
                                         SPUtils.put("qq", list[i].value)
-                                        cnt++
                                     }
                                     "weixin" -> {
                                         // The first weixin stored goes to wechat1 and any later
                                         // one to wechat2, so which key a value lands in depends on
                                         // the order of the list.
-                                        if (cnt == 0) {
+                                        if (wechatCnt == 0) {
                                             SPUtils.put("wechat1", list[i].value)
-                                            cnt++
+                                            wechatCnt++
                                         } else {
                                             SPUtils.put("wechat2", list[i].value)
-                                            cnt++
+                                            wechatCnt++
                                         }
 
                                     }
-                                }
-                                if (cnt >= 2) {
-                                    break@loop
                                 }
                             }
                         }
@@ -284,7 +279,7 @@ class MineFragment4 : BaseFragment2<PersonalCenterViewModelImpl>() {
         }
 
         srfl_mine.setColorSchemeResources(R.color.colorTextOrange)
-        scrl_mine.viewTreeObserver.addOnScrollChangedListener { srfl_mine.isRefreshing = scrl_mine.scaleY == 0f }
+        scrl_mine.viewTreeObserver.addOnScrollChangedListener { srfl_mine.isEnabled = scrl_mine.scrollY == 0 || srfl_mine.isRefreshing }
         srfl_mine.setOnRefreshListener { srfl_mine.isRefreshing = true; mViewModel?.requestGetPersonalInfo() }
         mViewModel?.requestGetServiceContact(2)
     }
