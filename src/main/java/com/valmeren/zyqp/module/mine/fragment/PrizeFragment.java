@@ -87,7 +87,7 @@ public class PrizeFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // page is incremented before the check and is not rolled back. With totalPage 3, a
+                // page is incremented before the check and is not rolled back when no page is left. With totalPage 3, a
                 // fourth scroll leaves page at 4 and shows no more, and the next refresh resets it
                 // to 1.
                 page++;
@@ -129,12 +129,15 @@ public class PrizeFragment extends Fragment {
                 } else {
                     xrvList.refreshComplete();
                 }
-                // 200 is the success code. Any other code only shows the server message and leaves
-                // the list as it is.
+                // 200 is the success code. Any other code shows the server message, steps a load-more
+                // page back so it is asked for again, and leaves the list as it is.
                 if (result.getResultCode() == 200) {
                     PrizeListItemEntity data = result.getDatas();
                     resp2LocalData(data);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.show(result.getResultMsg());
                 }
             }
