@@ -20,6 +20,7 @@ import com.valmeren.zyqp.util.JumpUtils;
 import com.valmeren.zyqp.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -176,8 +177,10 @@ public class DiscountFragment extends Fragment implements IDiscountView {
         // totalPage is updated before the empty check, so it holds even when the list is empty.
         totalPage = discountEntity.getTotal();
         List<DiscountEntity.DataBean> list = discountEntity.getList();
-        // A missing or empty list leaves the adapter unchanged, even on a refresh.
+        // A missing or empty list adds nothing. A page-1 refresh with no items clears the items
+        // already shown.
         if (list == null || list.size() == 0) {
+            if (page <= 1) discountListAdapter.setDatas(new ArrayList<DiscountEntity.DataBean>());
             return;
         }
 

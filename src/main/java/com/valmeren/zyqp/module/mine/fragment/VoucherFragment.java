@@ -18,6 +18,7 @@ import com.valmeren.zyqp.module.mine.view.IVoucherView;
 import com.valmeren.zyqp.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -132,6 +133,9 @@ public class VoucherFragment extends Fragment implements IVoucherView {
             VoucherEntity data = result.getResultData();
             setData(data);
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.show(result.getResultMsg());
         }
     }
@@ -148,9 +152,10 @@ public class VoucherFragment extends Fragment implements IVoucherView {
         if (data == null) return;
         totalPage = data.getTotal();
         List<VoucherEntity.DataBean> dataList = data.getList();
-        // An empty or missing list changes nothing. A page-1 refresh with no items keeps the items
+        // An empty or missing list adds nothing. A page-1 refresh with no items clears the items
         // already shown.
         if (dataList == null || dataList.size() == 0) {
+            if (page <= 1) voucherListAdapter.setDatas(new ArrayList<VoucherEntity.DataBean>());
             return;
         }
         if (page > 1) {
