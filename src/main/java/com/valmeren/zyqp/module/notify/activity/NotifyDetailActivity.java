@@ -139,16 +139,16 @@ public class NotifyDetailActivity extends BaseActivity {
         for (char c : content.toCharArray()) {
             switch (c) {
                 case '\'':
-                    sb.append("'");
+                    sb.append("%27");
                     break;
                 case '#':
-                    sb.append("#");
+                    sb.append("%23");
                     break;
                 case '%':
-                    sb.append("%");
+                    sb.append("%25");
                     break;
                 case '?':
-                    sb.append("?");
+                    sb.append("%3f");
                     break;
                 default:
                     sb.append(c);
