@@ -64,7 +64,8 @@ public class NotifyManagerActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // page is increased before the check and is not rolled back. For example, with
+                // page is increased before the check and is not rolled back when it passes
+                // totalPage; a failed load rolls it back in initData. For example, with
                 // totalPage 3, a load-more at page 3 moves page to 4 and only shows the no-more
                 // footer. Until the first response arrives, totalPage is 0, so any load-more ends
                 // here.
@@ -162,7 +163,10 @@ public class NotifyManagerActivity extends BaseActivity {
 
                 if (entity.getResultCode() == 200) {
                     NotifyListEntity datas = entity.getDatas();
-                    if (datas == null) return;
+                    if (datas == null) {
+                        if (page > 1) page--;
+                        return;
+                    }
 
                     List<NotifyListEntity.DataBean> list = datas.getList();
                     // Updated on every successful response, so a refresh can shrink or grow the
@@ -172,6 +176,7 @@ public class NotifyManagerActivity extends BaseActivity {
                     resp2LocalData(list);
 
                 } else {
+                    if (page > 1) page--;
                     ToastUtils.show(entity.getResultMsg());
                 }
             }
