@@ -52,7 +52,8 @@ public class ServerChatActivity extends BaseActivity {
     SwipeRefreshLayout swipeRefreshLayout;
     private ServerChatListAdapter serverChatListAdapter;
     /**
-     * Sent with each history request. Overwritten by every history and poll response.
+     * Sent with each history request. Overwritten by every history response, and by a poll
+     * response only while it is still 0.
      */
     private int minId;//当前的最小id
     /**
@@ -233,9 +234,10 @@ public class ServerChatActivity extends BaseActivity {
                     // The interval is clamped to at least 10 seconds. For example, 3 becomes 10
                     // and 15 stays 15.
                     refreshInterval = interval < 10 ? 10 : interval;
-                    // Overwriting minId here also changes where the next pull-to-refresh continues
-                    // from.
-                    minId = datas.getMin_id();
+                    // minId is only taken from the poll when no history position is known yet.
+                    if (minId == 0) {
+                        minId = datas.getMin_id();
+                    }
                     resp2LocalDataRefresh(list);
                 } else {
                     ToastUtils.show(entity.getResultMsg());
@@ -295,6 +297,12 @@ public class ServerChatActivity extends BaseActivity {
         isForeground = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     private InputMethodManager inputManager;//软键盘管理类
 
@@ -326,7 +334,7 @@ public class ServerChatActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Pending poll and scroll messages are removed only on the back key. Without this,
+        // Pending poll and scroll messages are removed on the back key and in onDestroy. Without this,
         // MESSAGE_REFRESH_DATA keeps re-posting itself every refreshInterval seconds.
         if (handler != null) {
             handler.removeMessages(MESSAGE_SCROLL_DATA);
