@@ -33,6 +33,8 @@ import com.gyf.barlibrary.ImmersionBar
 
 import io.reactivex.disposables.Disposable
 
+import java.net.URLEncoder
+
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -225,9 +227,9 @@ class SearchActivity : BaseActivity3<RecommendationViewModelImpl>() {
             ToastUtils.show("请输入搜索内容")
             return
         }
-        // The keyword is appended to the host and page name as is, with no separator added before
+        // The encoded keyword is appended to the host and page name, with no separator added before
         // search.html.
-        val searchUrl="${webHost}search.html?keyword=$content"
+        val searchUrl="${webHost}search.html?keyword=${URLEncoder.encode(content,"UTF-8")}"
         CommonWebViewActivity2.toCommonWebViewActivity2(this,searchUrl)
         // History is updated after the page opens. The new list is posted so other subscribers get
         // the same history.
