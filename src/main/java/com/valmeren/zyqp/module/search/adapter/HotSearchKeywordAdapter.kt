@@ -19,9 +19,11 @@ class HotSearchKeywordAdapter : BaseQuickAdapter<HotSearchWordBean, BaseViewHold
             // The label background must be a GradientDrawable or this cast throws
             // ClassCastException.
             val myGrad2 = myGrad as GradientDrawable
-            // item.color must be a format Color.parseColor accepts, such as "#RRGGBB"; anything
-            // else throws IllegalArgumentException.
-            myGrad2.setColor(Color.parseColor(item.color))
+            // item.color, when not empty, must be a format Color.parseColor accepts, such as
+            // "#RRGGBB"; anything else throws IllegalArgumentException.
+            if (!item.color.isNullOrEmpty()) {
+                myGrad2.setColor(Color.parseColor(item.color))
+            }
             helper.addOnClickListener(R.id.ll_label)
         }
     }
