@@ -33,6 +33,9 @@ public class VoucherInputActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy, so the result page's back button closes
         // this screen too.
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            return;
+        }
         VoucherInputFragment f1 = new VoucherInputFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.fl_container, f1, f1.getClass().getName()).commit();
     }

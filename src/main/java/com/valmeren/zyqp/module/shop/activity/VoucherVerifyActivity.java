@@ -52,6 +52,9 @@ public class VoucherVerifyActivity extends BaseActivity {
 
     @Override
     protected void initial(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         VoucherInfoFragment f1 = VoucherInfoFragment.newInstance(
                 voucherNO, extraId
         );

@@ -28,6 +28,9 @@ public class WithdrawActivity extends BaseActivity {
 
     @Override
     protected void initial(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         // Starts with the withdraw form, tagged with its class name.
         WithdrawFragment2 f1 = new WithdrawFragment2();
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -32,6 +32,9 @@ public class ShoppingCartActivity extends AppCompatActivity {
         // init applies the settings chained above, so it has to come after statusBarDarkFont.
         mImmersionBar.init();
 
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment fragment = ShoppingCartFragment.newInstance(1);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fl_container,fragment);
