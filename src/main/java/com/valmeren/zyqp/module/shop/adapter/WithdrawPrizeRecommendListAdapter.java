@@ -59,7 +59,7 @@ public class WithdrawPrizeRecommendListAdapter extends BaseFooterRecycleViewAdap
 
     /**
      * Loads imgUrl off the main thread and shows it as an inline icon before hint in textView. The
-     * text is set only once the image arrives, so the view keeps its current text while loading.
+     * text is set only once the load ends, so the view keeps its current text while loading.
      */
     public void loadTitleImage(Context context, String imgUrl, TextView textView, String hint) {
         Observable.just(imgUrl)
@@ -78,13 +78,14 @@ public class WithdrawPrizeRecommendListAdapter extends BaseFooterRecycleViewAdap
                             e.printStackTrace();
                         }
                         // RxJava 2 does not allow a null from map and routes it to onError, which
-                        // does nothing. So a failed or interrupted load leaves the text untouched.
+                        // shows the hint without the icon.
                         return null;
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Drawable>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        textView.setTag(d);
                     }
 
                     @Override
@@ -103,7 +104,7 @@ public class WithdrawPrizeRecommendListAdapter extends BaseFooterRecycleViewAdap
 
                     @Override
                     public void onError(Throwable e) {
-
+                        textView.setText(hint);
                     }
 
                     @Override
@@ -111,6 +112,13 @@ public class WithdrawPrizeRecommendListAdapter extends BaseFooterRecycleViewAdap
 
                     }
                 });
+    }
+
+    private static void cancelTitleLoad(TextView textView) {
+        Object pending = textView.getTag();
+        if (pending instanceof Disposable) {
+            ((Disposable) pending).dispose();
+        }
     }
 
     public class ContentViewHolder extends RecyclerView.ViewHolder {
@@ -143,8 +151,9 @@ public class WithdrawPrizeRecommendListAdapter extends BaseFooterRecycleViewAdap
             tvDesc1.setText(Html.fromHtml(item.getInfo()));
             tvDesc2.setText(String.format("首团奖金%s元", item.getPrize()));
             String titleImg = item.getTitle_img();
-            // With no title image, the title is set at once. Otherwise it appears only when
-            // loadTitleImage completes.
+            // The title is set at once. With a title image, loadTitleImage later adds the icon.
+            cancelTitleLoad(tvTitle);
+            tvTitle.setText(title);
             if (!TextUtils.isEmpty(titleImg)) {
                 loadTitleImage(tvTitle.getContext(), titleImg, tvTitle, title);
             } else {
