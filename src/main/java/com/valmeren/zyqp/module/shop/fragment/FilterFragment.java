@@ -201,6 +201,8 @@ public class FilterFragment extends Fragment {
         rvPrice = viewFilterPrice.findViewById(R.id.rv);
         et1 = viewFilterPrice.findViewById(R.id.et1);
         et2 = viewFilterPrice.findViewById(R.id.et2);
+        et1.addTextChangedListener(textWatcher1);
+        et2.addTextChangedListener(textWatcher2);
 
         tvTitle.setText(title);
         rvPrice.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -232,8 +234,7 @@ public class FilterFragment extends Fragment {
                 // Moves the cursor to the end so further typing adds after the filled value.
                 CommonUtils.setCursorToEditTextEnd(et1);
                 CommonUtils.setCursorToEditTextEnd(et2);
-                // The watchers are attached only here, so they start only after the first preset
-                // click.
+                // The watchers are attached again once the fields are filled.
                 et1.addTextChangedListener(textWatcher1);
                 et2.addTextChangedListener(textWatcher2);
             }
