@@ -256,6 +256,8 @@ public class HotShareMoreActivity extends AppCompatActivity {
                             // carries.
                             bean.setGoods_id(goodsId);
                             readyShare(bean);
+                        } else {
+                            isShowLoading(false);
                         }
                     }
 

@@ -303,6 +303,8 @@ public class ShopFragment extends BaseFragment {
                                 // response, because readyShare copies it into the bean.
                                 shareGoodsEntity.setGoods_id(goods_id);
                                 readyShare(shareGoodsEntity);
+                            } else {
+                                hiddenLoading();
                             }
                         }
 
@@ -466,6 +468,8 @@ public class ShopFragment extends BaseFragment {
                 InviteShopEntity inviteShopEntity = inviteShopEntityApiResponseEntity.getDatas();
                 if (inviteShopEntity != null) {
                     readyInvite(inviteShopEntity);
+                } else {
+                    hiddenLoading();
                 }
             }
 
@@ -561,12 +565,12 @@ public class ShopFragment extends BaseFragment {
                 } else {
                     String codedContent = data.getStringExtra("codedContent");
                     // An empty or missing scan result is dropped silently. Only non-empty content
-                    // that lacks the prefix shows the invalid-code toast.
+                    // that lacks the prefix or is too short shows the invalid-code toast.
                     if (!TextUtils.isEmpty(codedContent)) {
-                        if (codedContent.startsWith("ipinqrcode")) {
+                        if (codedContent.startsWith("ipinqrcode") && codedContent.length() >= 13) {
                             // Only content starting with "ipinqrcode" is verified, and the first
                             // 13 characters are cut off before the rest is sent as the voucher
-                            // code. Content shorter than 13 characters makes substring throw.
+                            // code. Content shorter than 13 characters counts as an invalid code.
                             checkVoucher(codedContent.substring(13));
                         } else {
                             ToastUtils.showLong("无效二维码");
@@ -596,7 +600,10 @@ public class ShopFragment extends BaseFragment {
                         public void run() {
                             hiddenLoading();
                             ToastUtils.showLong("校验成功");
-                            JumpUtils.toVoucherVerifyActivity(getActivity(), code, id);
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                JumpUtils.toVoucherVerifyActivity(activity, code, id);
+                            }
                         }
                     }, 500);
                 }
