@@ -110,6 +110,8 @@ public class WithdrawFragment extends Fragment {
     }
 
     private void setData() {
+        if (tvCurrentBalance == null)
+            return;
         tvCurrentBalance.setText("¥" + withdrawEntity.getBalance());
         tvCanWithdrawMoney.setText("¥" + withdrawEntity.getWithdraw_balance());
         tvFreezeMoney.setText("¥" + withdrawEntity.getFreeze());
@@ -134,6 +136,9 @@ public class WithdrawFragment extends Fragment {
 
     @OnClick({R.id.tv_withdraw_all, R.id.btn_withdraw})
     public void onClick(View v) {
+        // Nothing to act on until a load has returned data.
+        if (withdrawEntity == null)
+            return;
         switch (v.getId()) {
             case R.id.tv_withdraw_all:
                 // Fills the input with the withdrawable amount from the last successful load.
@@ -167,12 +172,13 @@ public class WithdrawFragment extends Fragment {
                         @Override
                         public void onSuccess(ApiResponseEntity<WxBindResultEntity> entity) {
                             isShowLoading(false);
-                            boolean result = entity.getDatas().isResult();
+                            boolean result = entity.getDatas() != null && entity.getDatas().isResult();
                             ToastUtils.show(result ? "提现成功" : "提现失败");
                             // The shop view refresh and the activity close happen whether the
                             // server reports success or failure.
                             EventBus.getDefault().post(new RefreshShopViewEvent());
-                            ((WithdrawActivity) getActivity()).onComplete();
+                            if (getActivity() != null)
+                                ((WithdrawActivity) getActivity()).onComplete();
                         }
 
                         @Override
@@ -201,7 +207,7 @@ public class WithdrawFragment extends Fragment {
                 @Override
                 public void onSuccess(ApiResponseEntity<WxBindResultEntity> entity) {
                     isShowLoading(false);
-                    boolean result = entity.getDatas().isResult();
+                    boolean result = entity.getDatas() != null && entity.getDatas().isResult();
                     ToastUtils.show(result ? "绑定微信成功" : "绑定微信失败");
                     // Reloading refreshes bind_wx, so the next withdraw tap skips the bind dialog.
                     if (result)
@@ -232,6 +238,8 @@ public class WithdrawFragment extends Fragment {
 
     private void isShowLoading(boolean isLoading) {
         // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
+        if (pbLoading == null)
+            return;
         pbLoading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 }
