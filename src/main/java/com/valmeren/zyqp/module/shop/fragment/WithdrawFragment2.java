@@ -226,6 +226,11 @@ public class WithdrawFragment2 extends Fragment {
     private void toWithdraw() {
         //判断是否已绑定微信
 
+        if(withdrawEntity == null){
+            ToastUtils.show("后台数据出错，暂不可提现");
+            return;
+        }
+
         if(withdrawEntity.getBind_wx() == 0){
 
             DialogHelper.showNeedBindWeChatDialog(getActivity(), new DialogHelper.IOnDialogCancelConfirmListener() {
@@ -265,12 +270,14 @@ public class WithdrawFragment2 extends Fragment {
                 public void onSuccess(ApiResponseEntity<WxBindResultEntity> o) {
                     isShowLoading(false);
                     WxBindResultEntity wxBindResultEntity = o.getDatas();
-                    boolean result = wxBindResultEntity.isResult();
+                    boolean result = wxBindResultEntity != null && wxBindResultEntity.isResult();
                     // A false result still refreshes the shop view and completes the activity;
                     // only the toast differs.
                     ToastUtils.show(result ? "提现成功" : "提现失败");
                     EventBus.getDefault().post(new RefreshShopViewEvent());
-                    ((WithdrawActivity) getActivity()).onComplete();
+                    if (getActivity() != null) {
+                        ((WithdrawActivity) getActivity()).onComplete();
+                    }
                 }
 
                 @Override
@@ -333,6 +340,9 @@ public class WithdrawFragment2 extends Fragment {
 
     private void setData() {
 
+        if (tvCanWithdrawMoney == null) {
+            return;
+        }
         // Prefixes the yuan sign, e.g. a balance of 12.5 shows as ¥12.5.
         tvCanWithdrawMoney.setText("¥" + withdrawEntity.getWithdraw_balance());
         tvWithdrawInfo.setText(withdrawEntity.getWithdraw_rule());
@@ -398,7 +408,7 @@ public class WithdrawFragment2 extends Fragment {
                 public void onSuccess(ApiResponseEntity<WxBindResultEntity> o) {
                     isShowLoading(false);
                     WxBindResultEntity wxBindResultEntity = o.getDatas();
-                    boolean result = wxBindResultEntity.isResult();
+                    boolean result = wxBindResultEntity != null && wxBindResultEntity.isResult();
                     ToastUtils.show(result ? "绑定微信成功" : "绑定微信失败");
                     if (result) {
                         initData();
@@ -431,9 +441,12 @@ public class WithdrawFragment2 extends Fragment {
 
 
     /**
-     * Must run on the main thread while views are bound; pbLoading is null after unbind.
+     * Must run on the main thread; does nothing after unbind, since pbLoading is null then.
      */
     private void isShowLoading(boolean isShow) {
+        if (pbLoading == null) {
+            return;
+        }
         pbLoading.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
