@@ -107,8 +107,8 @@ public class WithdrawResultFragment extends Fragment{
      * 准备邀请好友
      */
     private void toInvite(){
-        // The spinner is hidden here only on fault. On success readyInvite shows it again, and
-        // only the share listener hides it.
+        // The spinner is hidden here on fault or when no invite data arrives. Otherwise readyInvite
+        // shows it again, and only the share listener hides it.
         showLoading();
         ShopSubscribe.getInviteShopInfo(new OnSuccessAndFaultSub<ApiResponseEntity<InviteShopEntity>>(new OnSuccessAndFaultListener<ApiResponseEntity<InviteShopEntity>>() {
             @Override
@@ -116,6 +116,8 @@ public class WithdrawResultFragment extends Fragment{
                 InviteShopEntity inviteShopEntity = apiResponseEntity.getDatas();
                 if (inviteShopEntity != null) {
                     readyInvite(inviteShopEntity);
+                } else {
+                    hiddenLoading();
                 }
             }
 
@@ -269,6 +271,9 @@ public class WithdrawResultFragment extends Fragment{
             public void onSuccess(ApiResponseEntity<WithdrawResultGoodsEntity> apiResponseEntity) {
                 isShowLoading(false);
                 WithdrawResultGoodsEntity data = apiResponseEntity.getDatas();
+                if (data == null) {
+                    return;
+                }
                 // Each response replaces totalPage, so the bound follows the server's latest
                 // count.
                 totalPage = data.getPages();
@@ -299,7 +304,7 @@ public class WithdrawResultFragment extends Fragment{
             // positions 10 to 19.
             int preSize = datas.size();
             datas.addAll(list);
-            recommendListAdapter.notifyItemRangeChanged(preSize, list.size());
+            recommendListAdapter.notifyItemRangeInserted(preSize, list.size());
         } else {
             recommendListAdapter.setDatas(list);
         }

@@ -137,6 +137,8 @@ public class WithdrawResultFragment2 extends Fragment{
                 InviteShopEntity inviteShopEntity = apiResponseEntity.getDatas();
                 if (inviteShopEntity != null) {
                     readyInvite(inviteShopEntity);
+                } else {
+                    hiddenLoading();
                 }
             }
 
@@ -328,7 +330,7 @@ public class WithdrawResultFragment2 extends Fragment{
             // 14.
             int preSize = datas.size();
             datas.addAll(list);
-            recommendListAdapter.notifyItemRangeChanged(preSize, list.size());
+            recommendListAdapter.notifyItemRangeInserted(preSize, list.size());
         } else {
             recommendListAdapter.setDatas(list);
         }
