@@ -101,11 +101,12 @@ public class RecommendListAdapter extends BaseFooterRecycleViewAdapter<Recommend
             });
             //设置desc
             String imageUrl = recommendGoodsDataBean.getTitleImage();
-            // With a title image, the description only appears once the image has loaded. Without
-            // one, it is set straight away.
+            // With a title image, the description only appears once the image load has finished.
+            // Without one, it is set straight away.
             if (!TextUtils.isEmpty(imageUrl)) {
                 loadTitleImage(tvDesc.getContext(), imageUrl, tvDesc, desc);
             }else{
+                tvDesc.setTag(null);
                 tvDesc.setText(desc);
             }
         }
@@ -121,6 +122,8 @@ public class RecommendListAdapter extends BaseFooterRecycleViewAdapter<Recommend
     public void loadTitleImage(final Context context, final String imageUrl, final TextView tvTitle, final String goodsDesc){
         // Glide's submit().get() blocks, so the image is fetched on the io scheduler. The span is
         // then built back on the main thread.
+        final Object loadToken = new Object();
+        tvTitle.setTag(loadToken);
         Observable.just(imageUrl)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, Drawable>() {
@@ -152,6 +155,9 @@ public class RecommendListAdapter extends BaseFooterRecycleViewAdapter<Recommend
 
                     @Override
                     public void onNext(Drawable drawable) {
+                        if (tvTitle.getTag() != loadToken) {
+                            return;
+                        }
                         // The leading "f" is only a placeholder for the image span over [0,1). The
                         // space keeps the image apart from the text. For example, "Tea" becomes "f
                         // Tea", with the "f" drawn as the image.
@@ -167,10 +173,12 @@ public class RecommendListAdapter extends BaseFooterRecycleViewAdapter<Recommend
                         tvTitle.setText(spannableStringBuilder);
                     }
 
-                    // Errors are dropped here, so the TextView keeps whatever text it already had.
+                    // On an error the description is shown without the image.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (tvTitle.getTag() == loadToken) {
+                            tvTitle.setText(goodsDesc);
+                        }
                     }
 
                     @Override
