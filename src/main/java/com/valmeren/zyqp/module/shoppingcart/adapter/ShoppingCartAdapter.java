@@ -92,13 +92,14 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         int type = getItemViewType(position);
 
-        //不是编辑模式的话，非头部条目添加点击事件
-        if (!editMode && type != 0) {
+        //非头部条目添加点击事件，编辑模式下不响应
+        if (type != 0) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (iOnFunctionClickListener != null) {
-                        iOnFunctionClickListener.onItemClick(position, dataBean);
+                    int pos = holder.getLayoutPosition();
+                    if (!editMode && iOnFunctionClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        iOnFunctionClickListener.onItemClick(pos, mData.get(pos));
                     }
                 }
             });
@@ -129,6 +130,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // ¥12.5.
             viewHolderMiddle.tvPrice.setText("¥" + dataBean.getGoodsPrice());
             viewHolderMiddle.tvCount.setText(String.valueOf(dataBean.getCount()));
+            viewHolderMiddle.ivMinus.setEnabled(dataBean.getCount() > 1);
             viewHolderMiddle.tvSpec.setText(dataBean.getSelectSpec());
             boolean selectState = isEditMode() ? dataBean.isEditSelect() : dataBean.isBuySelect();
             viewHolderMiddle.ivSelect.setSelected(selectState);
@@ -159,6 +161,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolderLast.tvGoodsTitle.setText(dataBean.getGoodsDesc());
             viewHolderLast.tvPrice.setText("¥" + dataBean.getGoodsPrice());
             viewHolderLast.tvCount.setText(String.valueOf(dataBean.getCount()));
+            viewHolderLast.ivMinus.setEnabled(dataBean.getCount() > 1);
             viewHolderLast.tvSpec.setText(dataBean.getSelectSpec());
             boolean selectState = isEditMode() ? dataBean.isEditSelect() : dataBean.isBuySelect();
             viewHolderLast.ivSelect.setSelected(selectState);
