@@ -48,12 +48,12 @@ public class TradeGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else if (type == 1) {
                 ViewHolderMiddle holder1 = (ViewHolderMiddle) holder;
                 int count = bean.getCount();
-                // A count of 2 shows as "2" here.
-                holder1.tvCount.setText("" + count);
+                // A count of 2 shows as "x 2" here, as in the full bind.
+                holder1.tvCount.setText("x " + count);
             } else {
                 ViewHolderLast holder2 = (ViewHolderLast) holder;
                 int count = bean.getCount();
-                holder2.tvCount.setText("" + count);
+                holder2.tvCount.setText("x " + count);
             }
         }
     }
