@@ -495,6 +495,9 @@ public class ShoppingCartFragment extends Fragment {
 		ShoppingCartSubscribe.calculateTotalMoney(new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<ApiResponseEntity<ShoppingCartCalcEntity>>() {
 			@Override
 			public void onSuccess(ApiResponseEntity<ShoppingCartCalcEntity> shoppingCartCalcEntityApiResponseEntity) {
+				if (getView() == null) {
+					return;
+				}
 				ShoppingCartCalcEntity shoppingCartCalcEntity = shoppingCartCalcEntityApiResponseEntity.getDatas();
 				float total_price = shoppingCartCalcEntity.getTotal_price();
 				float total_promotion = shoppingCartCalcEntity.getTotal_promotion();
@@ -620,6 +623,9 @@ public class ShoppingCartFragment extends Fragment {
 		ShoppingCartSubscribe.getData(new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<ApiResponseEntity<ShoppingCartEntity>>() {
 			@Override
 			public void onSuccess(ApiResponseEntity<ShoppingCartEntity> shoppingCartEntityApiResponseEntity) {
+				if (getView() == null) {
+					return;
+				}
 				ShoppingCartEntity shoppingCartEntity = shoppingCartEntityApiResponseEntity.getDatas();
 				setData(shoppingCartEntity);
 			}
@@ -690,7 +696,7 @@ public class ShoppingCartFragment extends Fragment {
 				List<RecommendGoodsDataBean> currentList = recommendListAdapter.getDatas();
 				int oldLength = currentList.size();
 				currentList.addAll(recommendBeans);
-				recommendListAdapter.notifyItemRangeChanged(oldLength, list.size());
+				recommendListAdapter.notifyItemRangeInserted(oldLength, recommendBeans.size());
 			} else {
 				recommendListAdapter.setDatas(recommendBeans);
 			}
@@ -775,7 +781,7 @@ public class ShoppingCartFragment extends Fragment {
 		}
 		//失效商品
 		List<ShoppingCartItemEntity> invalid = shoppingCartEntity.getInvalid();
-		// When there are no invalid goods, the invalid adapter is left as it was.
+		// When there are no invalid goods, the invalid adapter is cleared.
 		if (invalid != null && invalid.size() > 0) {
 			List<ShoppingCartDataBean> shoppingCartInvalidDataBeens = new ArrayList<ShoppingCartDataBean>();
 			// All invalid goods share one header row with no shop id.
@@ -798,6 +804,9 @@ public class ShoppingCartFragment extends Fragment {
 				shoppingCartInvalidDataBeens.add(shoppingCartDataBean);
 			}
 			shoppingCartInvalidAdapter.setDatas(shoppingCartInvalidDataBeens);
+			shoppingCartInvalidAdapter.notifyDataSetChanged();
+		} else {
+			shoppingCartInvalidAdapter.getDatas().clear();
 			shoppingCartInvalidAdapter.notifyDataSetChanged();
 		}
 	}
@@ -908,6 +917,7 @@ public class ShoppingCartFragment extends Fragment {
 					@Override
 					public void onFault(String errorMsg) {
 						hiddenLoading();
+						checkAllSelect(datas);
 						ToastUtils.show(errorMsg);
 					}
 				}));
@@ -970,6 +980,7 @@ public class ShoppingCartFragment extends Fragment {
 					public void onFault(String errorMsg) {
 						hiddenLoading();
 						LogUtils.d(errorMsg);
+						ToastUtils.show(errorMsg);
 					}
 				}));
 			} else {
