@@ -198,12 +198,18 @@ public class StoreFragment extends Fragment {
                 Log.w("StoreFragment: ", new Gson().toJson(storeCenterDataEntityApiResponseEntity));
                 StoreCenterDataEntity datas = storeCenterDataEntityApiResponseEntity.getDatas();
 
+                if (getView() == null) {
+                    return;
+                }
                 initView(datas);
             }
 
             @Override
             public void onFault(String errorMsg) {
                 Log.w("StoreFragment: ", errorMsg);
+                if (getView() == null) {
+                    return;
+                }
                 // If the store data cannot be loaded, the native store view is replaced by the
                 // director web page, the same page shown for identity 0.
                 initWebView();
@@ -216,6 +222,9 @@ public class StoreFragment extends Fragment {
             @Override
             public void onSuccess(ApiResponseEntity<ArrayList<StoreGoodsInfoBean>> arrayListApiResponseEntity) {
                 Log.w("StoreFragment: ", new Gson().toJson(arrayListApiResponseEntity));
+                if (getView() == null) {
+                    return;
+                }
                 // Reads index 0 into the first section and index 1 into the second. Any non-null
                 // list must therefore hold at least two entries, or get(1) throws.
                 if (arrayListApiResponseEntity.getDatas() != null) {
@@ -253,10 +262,11 @@ public class StoreFragment extends Fragment {
         tvLevelLeft.setTextColor(getResources().getColor(R.color.storeText));
         tvLevelMiddle.setTextColor(getResources().getColor(R.color.storeText));
         tvLevelRight.setTextColor(getResources().getColor(R.color.storeText));
+        notQualified.setVisibility(View.GONE);
         // Identity 0 shows the web page instead of the store. Identities 1, 3 and 4 each highlight
         // one level label (left, middle, right). Identities 2 and 9 show the share image, and 9
         // also uses the gray header and the not-qualified notice. Any other value leaves every
-        // visibility as it was.
+        // other visibility as it was.
         switch (identity) {
             case 0:
                 initWebView();
@@ -375,9 +385,11 @@ public class StoreFragment extends Fragment {
         // A null list leaves the RecyclerView without a layout manager, adapter or click listener.
         if (datas != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.addItemDecoration(new RecycleViewDivider(getContext(),
-                    1, 2,
-                    getResources().getColor(R.color.colorPropertyBgGray)));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new RecycleViewDivider(getContext(),
+                        1, 2,
+                        getResources().getColor(R.color.colorPropertyBgGray)));
+            }
             recyclerView.setAdapter(storeAdapter);
             //设置不滚动
             recyclerView.setNestedScrollingEnabled(false);
@@ -494,9 +506,9 @@ public class StoreFragment extends Fragment {
             String baseUrl = (String) SPUtils.get("Config_web_host_url", "https://h5.shop.example/app/");
             Uri uri = Uri.parse(url);
             String scheme = uri.getScheme();
-            // Matching is on the scheme alone, so any URL with that scheme goes to the same branch
-            // whatever its path.
-            switch (scheme) {
+            // Matching is on the scheme alone, except for the protocol page, so any other URL with
+            // that scheme goes to the same branch whatever its path.
+            switch ("newpagenavigationstatusbar://protocol.html".equals(url) ? url : scheme) {
                 case "newtab":
                     String goodsPath = url.substring(9, url.length());
                     LogUtils.d("goods", "goodspath:" + goodsPath);
