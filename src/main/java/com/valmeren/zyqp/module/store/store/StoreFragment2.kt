@@ -408,7 +408,7 @@ class StoreFragment2 : BaseFragment2<StoreViewModelImpl>() {
         storeInfoResult?.run {
             if (code == 200) {
                 datas?.run {
-                    tv_shop_name.text = String.format(getString(R.string.store_name_placeholder, name))
+                    tv_shop_name.text = String.format(getString(R.string.store_name_placeholder), name)
                     // The view's tag holds the last loaded avatar URL, so a refresh with the same
                     // avatar skips reloading the image.
                     if (civ_photo.getTag(R.id.head_img) != avatar) {//有更新
@@ -584,7 +584,7 @@ class StoreFragment2 : BaseFragment2<StoreViewModelImpl>() {
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             val uri = Uri.parse(url)
-            when (uri.scheme) {
+            when (if (url == "newpagenavigationstatusbar://protocol.html") url else uri.scheme) {
                 "topay" -> {
                     mViewModel?.requestGetShopperOrderInfo()
                     return true
