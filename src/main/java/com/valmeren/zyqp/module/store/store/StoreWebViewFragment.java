@@ -198,9 +198,9 @@ public class StoreWebViewFragment extends Home2WebViewFragment {
               animator.setDuration(300);
               animator.start();
             } else {
-              // A height of 0 or less moves the notice from its current Y position back to a
+              // A height of 0 or less moves the notice from its current translation back to a
               // translation of 0.
-              float y = ltvHomeNotify.getY();
+              float y = ltvHomeNotify.getTranslationY();
               ObjectAnimator animator = ObjectAnimator.ofFloat(ltvHomeNotify, "translationY", y, 0);
               animator.setDuration(300);
               animator.start();
