@@ -45,6 +45,7 @@ public class TestActivity extends AppCompatActivity {
     private LooperTextView looperTextView;
     private MyServiceConn myServiceConn = new MyServiceConn();
     private NotifyService.MyBinder myBinder;
+    private boolean isBound;
     private int last_time;
     private int interval_time;
 
@@ -57,6 +58,16 @@ public class TestActivity extends AppCompatActivity {
         WithdrawFragment fragment = new WithdrawFragment();
         // Hosts WithdrawFragment in fragment_container on top of the test layout.
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isBound) {
+            unbindService(myServiceConn);
+            isBound = false;
+            myBinder = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -134,9 +145,9 @@ public class TestActivity extends AppCompatActivity {
 
     public void clickBind(View view) {
         // BIND_AUTO_CREATE starts NotifyService if it is not already running. myBinder is filled
-        // in only later, in onServiceConnected, so the other binder handlers need a connection
-        // that has already arrived.
-        bindService(new Intent(TestActivity.this, NotifyService.class), myServiceConn, BIND_AUTO_CREATE);
+        // in only later, in onServiceConnected, so the other binder handlers do nothing with it
+        // until the connection has arrived.
+        isBound = bindService(new Intent(TestActivity.this, NotifyService.class), myServiceConn, BIND_AUTO_CREATE) || isBound;
     }
 
     class MyServiceConn implements ServiceConnection {
@@ -161,13 +172,22 @@ public class TestActivity extends AppCompatActivity {
         // stop() goes through the binder while it is still bound, and unbindService follows.
         // unbindService needs the same connection object that was passed to bindService and throws
         // IllegalArgumentException if that connection is not bound.
-        myBinder.stop();
+        if (!isBound) {
+            return;
+        }
+        if (myBinder != null) {
+            myBinder.stop();
+        }
         unbindService(myServiceConn);
+        isBound = false;
+        myBinder = null;
     }
 
     public void clickBindMethod(View view) {
-        // Needs myBinder to have been set by a completed bind.
-        myBinder.showCall();
+        // Does nothing until a completed bind has set myBinder.
+        if (myBinder != null) {
+            myBinder.showCall();
+        }
     }
 
     public void clickDiscountChoice(View view) {
