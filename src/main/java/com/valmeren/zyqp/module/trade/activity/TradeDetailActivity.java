@@ -758,10 +758,11 @@ public class TradeDetailActivity extends BaseActivity {
 
     /**
      * The state decides which action buttons show. Any state not listed, such as 0, 60, 70, 80 or
-     * 99, hides every button. Only the wait-delivery case touches rlTradeOptionContainer, hiding
-     * it, and no case sets it visible again.
+     * 99, hides every button. rlTradeOptionContainer is shown first, and only the wait-delivery
+     * case hides it.
      */
     private void setTradeControll(int pageType) {
+        rlTradeOptionContainer.setVisibility(View.VISIBLE);
         switch (pageType) {
             case PAGE_WAIT_DELIVERY://待发货
                 tvCancelTrade.setVisibility(View.GONE);
