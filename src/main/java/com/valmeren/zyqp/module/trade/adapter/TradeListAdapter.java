@@ -273,7 +273,7 @@ public class TradeListAdapter extends RecyclerView.Adapter<TradeListAdapter.Trad
      * Adopts datas as the backing list and redraws every row.
      */
     public void setDatas(List<TradeListItemBean> datas) {
-        this.mData.clear();
+        if (this.mData != datas) this.mData.clear();
         this.mData = datas;
         notifyDataSetChanged();
     }
