@@ -262,6 +262,10 @@ public class TradeDetailsBean {
             this.headimgs = headimgs;
         }
 
+        public int getState() {
+            return state;
+        }
+
         public void setState(int state) {
             this.state = state;
         }
