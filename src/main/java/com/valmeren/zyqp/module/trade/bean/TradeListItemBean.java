@@ -76,6 +76,7 @@ public class TradeListItemBean implements Parcelable {
         orderAmount = in.readFloat();
         goodsId = in.readInt();
         pId = in.readInt();
+        newcomer_price = in.readFloat();
     }
 
     public int getGoodsId() {
@@ -240,7 +241,7 @@ public class TradeListItemBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // This write order is the contract for the Parcel constructor. Keep both lists in step,
-        // from tradeNo through pId.
+        // from tradeNo through newcomer_price.
         dest.writeString(tradeNo);
         dest.writeString(shopName);
         dest.writeInt(tradeStatus);
@@ -258,5 +259,6 @@ public class TradeListItemBean implements Parcelable {
         dest.writeFloat(orderAmount);
         dest.writeInt(goodsId);
         dest.writeInt(pId);
+        dest.writeFloat(newcomer_price);
     }
 }
