@@ -456,7 +456,9 @@ public class TradeFragment extends BaseFragment {
                 if (entity.getResultCode() == 200) {
                     TradeListItemEntity tradeListItemEntity = entity.getResultData();
                     // getTotal is used as the page count that onLoadMore compares page against.
-                    totalPage = tradeListItemEntity.getTotal();
+                    if (tradeListItemEntity != null) {
+                        totalPage = tradeListItemEntity.getTotal();
+                    }
                     resp2LocalData(tradeListItemEntity);
                 } else {
                     ToastUtils.show(entity.getResultMsg());
