@@ -355,8 +355,8 @@ public class TradeFragment2 extends BaseWebViewFragment {
 
             case "ordergopay": {
                 // This flag blocks a second pay dialog while one payment is in progress. It is set
-                // back to true on cancel, on a non-200 pay-info response, and in toPayFailed and
-                // toPaySuccess.
+                // back to true on cancel, on a failed parse or pay-info request, when WeChat is
+                // missing, and in toPayFailed and toPaySuccess.
                 if (isPayButtonEnable) {
                     isPayButtonEnable = false;
                     String result = url.substring(13, url.length());
@@ -374,8 +374,9 @@ public class TradeFragment2 extends BaseWebViewFragment {
                         showChoicePayDialog(bean.getGoods_pay_price());
                     } catch (Exception e) {
                         // 解析失败时按 ordershare 的方式处理
+                        isPayButtonEnable = true;
                         ToastUtils.show(url.substring(13, url.length()));
-                        url = webHost + url.substring("newpagenavigationstatusbar".length() + 3,
+                        url = webHost + url.substring(13,
                                 url.length());
                         JumpUtils.toCommonWebViewActivity(getActivity(), url, true, getString(R.string.order_detail));
                     }
@@ -388,7 +389,7 @@ public class TradeFragment2 extends BaseWebViewFragment {
                 if (scheme.equals("ordershare")) {
                     ToastUtils.show(url.substring(13, url.length()));
                 }
-                url = webHost + url.substring("newpagenavigationstatusbar".length() + 3,
+                url = webHost + url.substring(scheme.length() + 3,
                         url.length());
 
                 JumpUtils.toCommonWebViewActivity(getActivity(), url, true, getString(R.string.order_detail));
@@ -498,6 +499,7 @@ public class TradeFragment2 extends BaseWebViewFragment {
                     if (data != null) {
                         toPay(data);
                     } else {
+                        isPayButtonEnable = true;
                         ToastUtils.show("获取支付信息失败");
                     }
                 } else {
@@ -528,6 +530,7 @@ public class TradeFragment2 extends BaseWebViewFragment {
                     isEventEnable = true;
                 }
             } else {
+                isPayButtonEnable = true;
                 ToastUtils.show("未安装微信");
             }
         } else {
