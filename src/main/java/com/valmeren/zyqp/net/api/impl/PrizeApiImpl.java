@@ -60,6 +60,7 @@ public class PrizeApiImpl implements PrizeApi {
 		JSONObject requestBody=new JSONObject();
 		try {
 			requestBody.put( "page",page );
+			requestBody.put("size",size);
 			requestBody.put("type",type);
 			return apiHttpClient.postNewSync(PRIZE_LIST_NEW, requestBody, new com.google.gson.reflect.TypeToken<ApiResponseEntity<PrizeListItemEntity>>() {
 			}.getType());
