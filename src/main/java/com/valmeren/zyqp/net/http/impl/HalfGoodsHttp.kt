@@ -57,6 +57,7 @@ class HalfGoodsHttp private constructor() : BaseHttp<HalfLeagueApiService>(), IH
                 Observable.create({ subscriber ->
                     LogUtils.e("发送数据信息：" + it.toString())
                     subscriber.onNext(it.data)
+                    subscriber.onComplete()
 
                 })
             }
@@ -74,6 +75,7 @@ class HalfGoodsHttp private constructor() : BaseHttp<HalfLeagueApiService>(), IH
                 Observable.create({ subscriber ->
                     LogUtils.e("发送数据信息：" + it.toString())
                     subscriber.onNext(it.data)
+                    subscriber.onComplete()
 
                 })
             }
