@@ -169,8 +169,8 @@ public class JPushReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Returns null for type 7 while the chat screen is in the foreground, or when params is
-     * missing. Otherwise the intent's target depends on type.
+     * Returns null for type 7 while the chat screen is in the foreground, when params is
+     * missing, or for a type with no target. Otherwise the intent's target depends on type.
      */
     private Intent createPushIntent(int type, JSONObject jsonObject) {
         // no notification while the chat screen is in the foreground
@@ -233,6 +233,8 @@ public class JPushReceiver extends BroadcastReceiver {
                     intent.putExtra("extra_title", "订单详情");
                     break;
                 }
+                default:
+                    return null;
             }
         } catch (JSONException e) {
             e.printStackTrace();
