@@ -36,6 +36,7 @@ public class NotifyService extends Service {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean running;
     private int lastTime;
+    private int generation;
 
     private final Runnable fetchTask = new Runnable() {
         @Override
@@ -60,10 +61,11 @@ public class NotifyService extends Service {
      * fetch is planned either way while the service runs.
      */
     private void fetchNotify() {
+        final int gen = generation;
         new GlobalNotifyInteractor(lastTime, new Interactor.Callback<ApiResponseEntity<GlobalNotifyMessageEntity>>() {
             @Override
             public void onComplete(ApiResponseEntity<GlobalNotifyMessageEntity> entity) {
-                if (!running) {
+                if (!running || gen != generation) {
                     return;
                 }
                 long interval = DEFAULT_INTERVAL_MILLIS;
@@ -98,6 +100,7 @@ public class NotifyService extends Service {
                 return;
             }
             running = true;
+            generation++;
             handler.post(fetchTask);
         }
 
