@@ -47,7 +47,7 @@ object CacheUtil {
             || !Environment.isExternalStorageRemovable()) {
             // 保存路径在Android/data/包名/cache
             val externalCacheDir = context.externalCacheDir
-            cachePath = externalCacheDir?.path
+            cachePath = externalCacheDir?.path ?: context.cacheDir.path
             LogUtils.e("缓存路径-内存卡：$cachePath")
         } else {
             // 保存在data/data/包名/cache
