@@ -179,8 +179,9 @@ object DialogManager {
      * 关闭弹窗
      */
     fun closeDialog() {
-        // Entries are removed only here. A dialog dismissed by other means, such as the back key,
-        // stays in the list and may be the one picked next. With an empty list this only logs.
+        // Entries are removed only here. Dialogs already dismissed by other means, such as the
+        // back key, are dropped first so they are not picked. With an empty list this only logs.
+        mDialogList.removeAll(mDialogList.filter { it.fragmentManager == null })
         if (mDialogList.size > 0) {
             val dialog = mDialogList[mDialogList.size - 1]
             dialog?.apply {
