@@ -250,11 +250,13 @@ public class ShareHelper {
         //二维码为邀请地址
         String qrPath = bean.getUrl();
         // With appdown, the two drawable backgrounds and the QR code give three signals, which is
-        // the checkSum of the invite-shop layout. Without it only the QR code counts. The avatar
-        // load never advances the counter.
+        // the checkSum of the invite-shop layout. Without it only the QR code counts, so checkSum
+        // drops to one. The avatar load never advances the counter.
         if (appdown) {
             loadGoodsImg(R.drawable.icon_share_detail, shopInviteCenter);
             loadGoodsImg(R.drawable.bubble2, shopIvTitle);
+        } else {
+            checkSum = 1;
         }
         loadLocalQrCode(qrPath, shopIvQrCode);
     }
@@ -465,16 +467,20 @@ public class ShareHelper {
         activityTvUserName.setText(userName);
         activityTvUserName2.setText(userName);
         // Both QR views share one generated code and one signal. The header and detail images each
-        // add one signal, and only when their URL is non-empty.
+        // add one signal; an empty URL adds its signal at once without loading.
         loadLocalQrCode(bean.getUrl(), activityIvQrCode, activityIvQrCode2);
 
         String headImg = bean.getHeader_img();
         String goodsImg = bean.getDetail_img();
         if (!TextUtils.isEmpty(headImg)) {
             loadGoodsImg(headImg, activityIvGoodsImg);
+        } else {
+            handler.sendEmptyMessage(MESSAGE_IMAGE_OK);
         }
         if (!TextUtils.isEmpty(goodsImg)) {
             loadGoodsImg(goodsImg, activityIvGoodsContent);
+        } else {
+            handler.sendEmptyMessage(MESSAGE_IMAGE_OK);
         }
     }
 
@@ -504,6 +510,7 @@ public class ShareHelper {
                     Canvas c = new Canvas(sharePic[0]);
                     shareContentView.layout(shareContentView.getLeft(), shareContentView.getTop(), shareContentView.getRight(), shareContentView.getBottom());
                     shareContentView.draw(c); // 把布局绘制到Bitmap上
+                    parent.removeView(shareContainer);
                     callUmengShare();
                 }
             });
@@ -700,6 +707,11 @@ public class ShareHelper {
                         Message msg = Message.obtain();
                         msg.what = MESSAGE_QRCODE_OK;
                         handler.sendMessage(msg);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
 

@@ -328,7 +328,7 @@ public class WebScreensTest {
         assertEquals(View.VISIBLE, loading.getVisibility());
         await(() -> loading.getVisibility() == View.GONE ? true : null);
         assertEquals(View.GONE, loading.getVisibility());
-        assertEquals(2, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
