@@ -585,8 +585,10 @@ public class CommonWebViewActivity1 extends X5BaseWebViewActivity {
                 try {
                     GoodsBuyEntity goodsBuyEntity = new Gson().fromJson(host, new TypeToken<GoodsBuyEntity>() {
                     }.getType());
-                    toCreateTrade(goodsBuyEntity);
-                    LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+                    if (goodsBuyEntity != null) {
+                        toCreateTrade(goodsBuyEntity);
+                        LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+                    }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     LogUtils.d(TAG, "数据解析失败..");
@@ -624,7 +626,7 @@ public class CommonWebViewActivity1 extends X5BaseWebViewActivity {
                     orderType = beans.getOrder_type();
                     showChoicePayDialog(beans.getGoods_pay_price());
                 } catch (Exception e) {
-
+                    isPayButtonEnable = true;
                 }
                 return true;
             case "ordershare":
@@ -883,6 +885,8 @@ public class CommonWebViewActivity1 extends X5BaseWebViewActivity {
                 InviteShopEntity inviteEntity = inviteShopEntityApiResponseEntity.getDatas();
                 if (inviteEntity != null) {
                     readyInvite(inviteEntity);
+                } else {
+                    hiddenLoading();
                 }
             }
 
@@ -946,6 +950,7 @@ public class CommonWebViewActivity1 extends X5BaseWebViewActivity {
                     if (buyEntity != null) {
                         toPay(buyEntity);
                     } else {
+                        isPayButtonEnable = true;
                         ToastUtils.show("获取支付信息失败");
                     }
                 } else {
@@ -962,6 +967,7 @@ public class CommonWebViewActivity1 extends X5BaseWebViewActivity {
         if (payName == "wdpay") {
             IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
             if (!api.isWXAppInstalled()) {
+                isPayButtonEnable = true;
                 ToastUtils.show("未安装微信");
                 return;
             }

@@ -101,9 +101,11 @@ public class CategoryDetailWebViewActivity extends BaseWebViewActivity {
                 GoodsBuyEntity goodsBuyEntity = gson.fromJson(authority, new TypeToken<GoodsBuyEntity>() {
                 }.getType());
 
-                toCreateTrade(goodsBuyEntity);
+                if (goodsBuyEntity != null) {
+                    toCreateTrade(goodsBuyEntity);
 
-                LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+                    LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+                }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 LogUtils.d(TAG, "数据解析失败..");
