@@ -224,8 +224,10 @@ public class CommonWebViewActivity2 extends X5BaseWebViewActivity {
                     Gson gson = new Gson();
                     GoodsBuyEntity goodsBuyEntity = gson.fromJson(authority,new TypeToken<GoodsBuyEntity>(){}.getType());
 
-                    toCreateTrade(goodsBuyEntity);
-                    LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+                    if (goodsBuyEntity != null) {
+                        toCreateTrade(goodsBuyEntity);
+                        LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+                    }
                 }catch (JsonSyntaxException e){
                     e.printStackTrace();
                     LogUtils.d(TAG,"数据解析失败..");
@@ -284,7 +286,7 @@ public class CommonWebViewActivity2 extends X5BaseWebViewActivity {
                         orderType = tradePayH5Bean.getOrder_type();
                         showChoicePayDialog(tradePayH5Bean.getGoods_pay_price());
                     } catch (Exception e) {
-
+                        isPayButtonEnable = true;
                     }
                 }
                 return true;
@@ -431,6 +433,8 @@ public class CommonWebViewActivity2 extends X5BaseWebViewActivity {
                 InviteShopEntity inviteShopEntity = inviteShopEntityApiResponseEntity.getDatas();
                 if(inviteShopEntity!=null){
                     readyInvite(inviteShopEntity);
+                } else {
+                    hiddenLoading();
                 }
             }
 
@@ -501,6 +505,7 @@ public class CommonWebViewActivity2 extends X5BaseWebViewActivity {
                             if (buyEntity != null) {
                                 toPay(buyEntity);
                             } else {
+                                isPayButtonEnable=true;
                                 ToastUtils.show("获取支付信息失败");
                             }
                         } else {
@@ -518,6 +523,7 @@ public class CommonWebViewActivity2 extends X5BaseWebViewActivity {
             IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 
             if (!(api.isWXAppInstalled())) {
+                isPayButtonEnable=true;
                 ToastUtils.show("未安装微信");
                 return;
             }
