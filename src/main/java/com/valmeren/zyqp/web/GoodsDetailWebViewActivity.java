@@ -142,8 +142,8 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onNotifyEvent(RefreshNotifyEvent event) {
-		// Only updates while isForeground is set (from onStart until onPause). An empty list stops
-		// the looping notice instead of showing nothing.
+		// Only updates while isForeground is set (from onStart or onResume until onPause). An empty
+		// list stops the looping notice instead of showing nothing.
 		if (isForeground) {
 			List<GlobalNotifyMessageBean> notifies = IPinApp.getInstance().getNotifyMessageList();
 			if (notifies.size() == 0) {
@@ -201,6 +201,8 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		isForeground = true;
+		if (ltvGoodsNotify.getData() != null && ltvGoodsNotify.getData().size() != 0 && !ltvGoodsNotify.isRun()) ltvGoodsNotify.start();
 		String token = (String) SPUtils.get("token", "");
 		// A changed stored token (login or logout elsewhere) reloads the page with the new
 		// parameters from urlAddParams.
@@ -290,6 +292,8 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 								ToastUtils.show("已取消收藏");
 							}
 						} else {
+							isCollect = !isCollect;
+							ivCollect.setSelected(isCollect);
 							ToastUtils.show(entity.getMessage());
 						}
 					}
@@ -360,7 +364,7 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 
 				//控制toolbar的背景透明度
 				alpha = alpha >= 1f ? 1f : alpha;
-				flToolbarBg.setAlpha(alpha);
+				setAlphaOnUi(flToolbarBg, alpha);
 
 				//控制ivBack和ivCollect的透明度
 				if (h5Height2 < (initToolBarHeight/2)){
@@ -368,8 +372,8 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 					// With 150 px, a scroll of 30 gives alpha 0.2 and icons 0.6, and at 75 the
 					// icons reach 0.
 					float alpha1 = 1 - alpha * 2;
-					ivBack.setAlpha(alpha1);
-					ivCollect.setAlpha(alpha1);
+					setAlphaOnUi(ivBack, alpha1);
+					setAlphaOnUi(ivCollect, alpha1);
 					// isBigger makes the switch to the large round icons run once per entry into
 					// this band, not on every scroll event.
 					if (!isBigger){
@@ -420,8 +424,8 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 					isBigger = false;
 					// Past half the toolbar height, the icons fade back in with the background, at
 					// 1 when the scroll reaches the full toolbar height.
-					ivBack.setAlpha(alpha);
-					ivCollect.setAlpha(alpha);
+					setAlphaOnUi(ivBack, alpha);
+					setAlphaOnUi(ivCollect, alpha);
 					// isSmaller guards the switch to the small plain icons in the same
 					// once-per-crossing way. It is reset only when the scroll again passes toolbar
 					// height + 100.
@@ -694,6 +698,15 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 		pbLoading.setVisibility(show ? View.VISIBLE : View.GONE);
 	}
 
+	private void setAlphaOnUi(final View view, final float alpha) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				view.setAlpha(alpha);
+			}
+		});
+	}
+
 
 	/**
 	 * 请求商品信息，更新收藏按钮
@@ -829,8 +842,10 @@ public class GoodsDetailWebViewActivity extends BaseWebViewActivity1 {
 						goodsBuyEntity = gson.fromJson(goodsBuyInfo, new TypeToken<GoodsBuyEntity>() {
 						}.getType());
 
-						toCreateTrade(goodsBuyEntity);
-						LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+						if (goodsBuyEntity != null) {
+							toCreateTrade(goodsBuyEntity);
+							LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+						}
 					} catch (JsonSyntaxException e) {
 						e.printStackTrace();
 						LogUtils.d(TAG, "数据解析失败..");
