@@ -214,6 +214,14 @@ public class GoodsDetailWebViewActivity2 extends BaseWebViewActivity1 {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+        List<GlobalNotifyMessageBean> data = ltvGoodsNotify.getData();
+        if (data != null && !data.isEmpty() && !ltvGoodsNotify.isRun()) ltvGoodsNotify.start();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         isForeground = false;
@@ -606,8 +614,10 @@ public class GoodsDetailWebViewActivity2 extends BaseWebViewActivity1 {
                     // reported as handled.
                     GoodsBuyEntity goodsBuyEntity = gson.fromJson(v, new TypeToken<GoodsBuyEntity>() {
                     }.getType());
-                    toCreateTrade(goodsBuyEntity);
-                    LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+                    if (goodsBuyEntity != null) {
+                        toCreateTrade(goodsBuyEntity);
+                        LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+                    }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     LogUtils.d(TAG, "数据解析失败..");
@@ -839,7 +849,7 @@ public class GoodsDetailWebViewActivity2 extends BaseWebViewActivity1 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyEvent(RefreshNotifyEvent event) {
-        // isForeground is true from onStart until onPause. An empty list stops the banner instead
+        // isForeground is true from onStart or onResume until onPause. An empty list stops the banner instead
         // of setting empty data.
         if (isForeground) {
             //数据刷新
