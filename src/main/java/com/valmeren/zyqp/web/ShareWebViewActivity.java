@@ -260,8 +260,10 @@ public class ShareWebViewActivity extends BaseWebViewActivity {
             try {
                 GoodsBuyEntity goodsBuyEntity = new Gson().fromJson(authority, new TypeToken<GoodsBuyEntity>() {
                 }.getType());
-                toCreateTrade(goodsBuyEntity);
-                LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+                if (goodsBuyEntity != null) {
+                    toCreateTrade(goodsBuyEntity);
+                    LogUtils.d(TAG, "goodsBuyEntity: " + goodsBuyEntity.toString());
+                }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 LogUtils.d(TAG, "数据解析失败..");
@@ -281,7 +283,9 @@ public class ShareWebViewActivity extends BaseWebViewActivity {
             GoodsShareBean bean = null;
             try {
                 bean = new Gson().fromJson(topicEntityString, new TypeToken<GoodsShareBean>() {}.getType());
-            }catch (Exception ignored){}
+            }catch (Exception e){
+                ToastUtils.show("分享失败");
+            }
             if (bean!=null){
                 readyShare(bean);
             }
