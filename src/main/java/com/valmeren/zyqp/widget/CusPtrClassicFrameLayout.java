@@ -42,7 +42,7 @@ public class CusPtrClassicFrameLayout extends PtrClassicFrameLayout {
                 float dx = Math.abs(moveX - mDownX);
                 float dy = Math.abs(moveY - mDownY);
                 // Mostly horizontal movement bypasses the pull-to-refresh handling
-                if (dy / dx < Math.tan(45)) {
+                if (dy / dx < Math.tan(Math.toRadians(45))) {
                     return dispatchTouchEventSupper(ev);
                 }
                 break;
