@@ -19,7 +19,7 @@ class DrawableCenterTextView(context: Context, attributeSet: AttributeSet) :
         super.onDraw(canvas)
         val drawables = compoundDrawables
         //drawableLeft
-        val drawableLeft: Drawable = drawables[0]
+        val drawableLeft: Drawable = drawables[0] ?: return
         var drawableWidth = 0
         //如果是居中
         if (gravity == Gravity.CENTER) {
