@@ -43,6 +43,9 @@ public class LabelBarView extends LinearLayout {
 		int leftTextColor = array.getColor(4, -1);
 		int middleTextColor = array.getColor(8, -1);
 		int rightTextColor = array.getColor(13, -1);
+		boolean hasLeftTextColor = array.hasValue(4);
+		boolean hasMiddleTextColor = array.hasValue(8);
+		boolean hasRightTextColor = array.hasValue(13);
 		float leftTextWidth = array.getDimension(6, -1);
 		int leftTextLength = array.getInt(5, Integer.MAX_VALUE);
 		int middleTextLength = array.getInt(9, Integer.MAX_VALUE);
@@ -77,10 +80,16 @@ public class LabelBarView extends LinearLayout {
 		}
 		setLeftText(leftText);
 		setMiddleText(middleText);
-		setLeftTextColor(leftTextColor);
-		setMiddleTextColor(middleTextColor);
-		setRightTextColor(rightTextColor);
-		setLeftTextWidth(leftTextWidth);
+		if (hasLeftTextColor) {
+			tvLeftText.setTextColor(leftTextColor);
+		}
+		if (hasMiddleTextColor) {
+			tvMiddleText.setTextColor(middleTextColor);
+		}
+		if (hasRightTextColor) {
+			tvRightText.setTextColor(rightTextColor);
+		}
+		setLeftTextWidth(leftTextWidth / getResources().getDisplayMetrics().density);
 		setLeftTextLength(leftTextLength);
 		setMiddleTextLength(middleTextLength);
 		setRightTextLength(rightTextLength);
@@ -137,7 +146,7 @@ public class LabelBarView extends LinearLayout {
 	}
 
 	public void setLeftTextColor(int leftTextColor) {
-		// -1 is the "not set" value passed by the constructor, so the layout's color stays.
+		// -1 is the "not set" value, so the layout's color stays.
 		if (leftTextColor != -1) {
 			tvLeftText.setTextColor(leftTextColor);
 		}
