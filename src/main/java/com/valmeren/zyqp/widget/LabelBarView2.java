@@ -48,6 +48,9 @@ public class LabelBarView2 extends LinearLayout {
 		int rightIconState = array.getInt(11, View.INVISIBLE);
 		String rightText = array.getString(12);
 		int rightTextColor = array.getColor(13, -1);
+		boolean hasLeftTextColor = array.hasValue(4);
+		boolean hasMiddleTextColor = array.hasValue(8);
+		boolean hasRightTextColor = array.hasValue(13);
 		int rightTextStyle = array.getInt(16, Typeface.NORMAL);
 		// The default is 14dp converted to px, because setRightTextSize uses COMPLEX_UNIT_PX.
 		float rightTextSize = array.getDimension(15, dip2px(14));
@@ -75,10 +78,16 @@ public class LabelBarView2 extends LinearLayout {
 		}
 		setLeftText(leftText);
 		setMiddleText(middleText);
-		setLeftTextColor(leftTextColor);
-		setMiddleTextColor(middleTextColor);
-		setRightTextColor(rightTextColor);
-		setLeftTextWidth(leftTextWidth);
+		if (hasLeftTextColor) {
+			tvLeftText.setTextColor(leftTextColor);
+		}
+		if (hasMiddleTextColor) {
+			tvMiddleText.setTextColor(middleTextColor);
+		}
+		if (hasRightTextColor) {
+			tvRightText.setTextColor(rightTextColor);
+		}
+		setLeftTextWidth(leftTextWidth / getResources().getDisplayMetrics().density);
 		// Visibility must be set before setRightIconMargin, which skips an icon that is not
 		// visible.
 		showRightIcon(rightIconState);
