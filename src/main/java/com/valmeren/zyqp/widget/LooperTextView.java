@@ -392,7 +392,13 @@ public class LooperTextView extends RelativeLayout {
 		setVisibility(VISIBLE);
 		// Shows the first unplayed item straight away and advances curTipIndex.
 		// updateTipAndPlayAnimation then loads the following item and schedules the swap.
-		updateTip(rlNotifyOut);
+		LinearLayout firstRow = (curTipIndex % 2) == 0 ? rlNotifyOut : rlNotifyIn;
+		LinearLayout nextRow = firstRow == rlNotifyOut ? rlNotifyIn : rlNotifyOut;
+		firstRow.setTranslationY(0);
+		firstRow.setAlpha(1);
+		nextRow.setTranslationY(translationY);
+		nextRow.setAlpha(0);
+		updateTip(firstRow);
 		updateTipAndPlayAnimation();
 	}
 
