@@ -17,10 +17,14 @@ class SelectedButton(context: Context, attr: AttributeSet) : Button(context, att
     init {
         val attributes = context.obtainStyledAttributes(attr, R.styleable.SelectedButton)
         val resourceId = attributes.getResourceId(R.styleable.SelectedButton_bg, -1)
-        unSelectTextSize = attributes.getDimension(R.styleable.SelectedButton_unSelectTextSize, 12F)
-        selectedTextSize = attributes.getDimension(R.styleable.SelectedButton_selectTextSize, 14F)
+        unSelectTextSize = attributes.getDimension(R.styleable.SelectedButton_unSelectTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12F, context.resources.displayMetrics))
+        selectedTextSize = attributes.getDimension(R.styleable.SelectedButton_selectTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14F, context.resources.displayMetrics))
 
-        setBackgroundResource(resourceId)
+        if (resourceId != -1) {
+            setBackgroundResource(resourceId)
+        }
         attributes.recycle()
     }
 
@@ -30,9 +34,9 @@ class SelectedButton(context: Context, attr: AttributeSet) : Button(context, att
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
         if (isSelected) {
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, unSelectTextSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize)
         } else {
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedTextSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, unSelectTextSize)
         }
     }
 }
