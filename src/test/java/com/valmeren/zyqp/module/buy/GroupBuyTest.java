@@ -3,11 +3,14 @@ package com.valmeren.zyqp.module.buy;
 import static com.valmeren.zyqp.module.shoppingcart.ShoppingCartTest.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -114,6 +117,8 @@ public class GroupBuyTest {
         assertEquals("Dried mango 500g", text(R.id.tv_goods_title));
         assertNotNull(((ViewGroup) screen.findViewById(R.id.ll_league_container)).getChildAt(0).findViewById(R.id.civ_head_img));
         assertTrue(text(R.id.tv_group_count_down_time), text(R.id.tv_group_count_down_time).startsWith("23:59:"));
+        // two members are still missing, so the invite button is offered
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_invite).getVisibility());
     }
 
     @Test
@@ -136,6 +141,10 @@ public class GroupBuyTest {
         assertEquals("还差2人即可成团", text(R.id.league_info_desc));
         assertEquals("Dried mango 500g", text(R.id.tv_goods_b_title));
         assertTrue(text(R.id.tv_countdown_time), text(R.id.tv_countdown_time).startsWith("23:59:"));
+        // goods B comes with one image: a tap on the second slot opens nothing
+        screen.findViewById(R.id.iv_goods_b_2).performClick();
+        run();
+        assertNull(((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("WebViewDialogFragment"));
     }
 
     private static <T> ApiResponseEntity<T> answer(java.util.function.Function<Interactor.Callback<ApiResponseEntity<T>>, com.valmeren.zyqp.net.AbsInteractor> request) throws Exception {
