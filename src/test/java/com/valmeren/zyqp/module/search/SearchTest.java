@@ -72,7 +72,7 @@ public class SearchTest {
 
         EventBus.getDefault().register(this);
         try {
-            ((EditText) search.findViewById(R.id.etv_search)).setText("towel");
+            ((EditText) search.findViewById(R.id.etv_search)).setText("towel & soap");
             search.findViewById(R.id.tv_search).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
@@ -80,8 +80,8 @@ public class SearchTest {
         }
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(CommonWebViewActivity2.class.getName(), next.getComponent().getClassName());
-        assertEquals(true, next.getStringExtra(CommonWebViewActivity2.EXTRA_URL).endsWith("search.html?keyword=towel"));
-        assertEquals(Arrays.asList("towel", "pan"), posted);
+        assertEquals(true, next.getStringExtra(CommonWebViewActivity2.EXTRA_URL).endsWith("search.html?keyword=towel+%26+soap"));
+        assertEquals(Arrays.asList("towel & soap", "pan"), posted);
     }
 
     @Test
