@@ -17,9 +17,11 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.valmeren.zyqp.IPinApp;
@@ -67,6 +69,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -271,6 +275,20 @@ public class MineScreensTest {
         assertEquals("user" + mobile.substring(7), name.getText().toString());
         assertEquals("未实名", ((TextView) mine.findViewById(R.id.tv_certification_state)).getText().toString());
         assertEquals("0.00", ((TextView) mine.findViewById(R.id.tv_coins_total)).getText().toString());
+        // a pull to refresh ends (its listener runs), then the page is scrolled down before the
+        // answer comes: the frame's scroll notice must leave the spinner turning
+        SwipeRefreshLayout pull = mine.findViewById(R.id.srfl_mine);
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(pull)).onRefresh();
+        View page = mine.findViewById(R.id.scrl_mine);
+        page.scrollTo(0, 200);
+        Method frame = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        frame.setAccessible(true);
+        frame.invoke(page.getViewTreeObserver());
+        assertTrue(page.getScrollY() > 0);
+        assertTrue(pull.isRefreshing());
+        assertNotNull(await(() -> pull.isRefreshing() ? null : "answered"));
 
         click(mine.findViewById(R.id.ll_order_ready_receive));
         Intent next = shadowOf(main).getNextStartedActivity();
