@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -63,6 +64,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
+
+import zxinglibrary.android.CaptureActivity;
 
 /**
  * The shop part's jobs from their screens (the shop tab, share to earn, withdrawing cash, redeeming a
@@ -172,6 +175,14 @@ public class ShopScreensTest {
         assertEquals("0.00", text(v, R.id.tv_draw_money));
         v.findViewById(R.id.tv_more_share).performClick();
         assertNotNull(started(main.get(), HotShareMoreActivity.class));
+
+        // a scanned code too short to hold a voucher code is refused
+        shadowOf(main.get().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper ran
+        v.findViewById(R.id.tv_scanner).performClick();
+        Intent scan = started(main.get(), CaptureActivity.class);
+        shadowOf(main.get()).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "ipinqrcode1"));
+        assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
