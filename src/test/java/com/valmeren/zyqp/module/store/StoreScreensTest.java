@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.valmeren.zyqp.R;
 import com.valmeren.zyqp.base.MainActivity;
+import com.valmeren.zyqp.module.mine.entity.EditUserInfoEntity;
 import com.valmeren.zyqp.module.property.activity.PropertyDetailWebViewActivity;
 import com.valmeren.zyqp.module.property.fragment.PropertyFragment;
 import com.valmeren.zyqp.module.shop.ShopJobsTest;
@@ -25,6 +26,7 @@ import com.valmeren.zyqp.module.shop.entity.ShopFragmentDataEntity;
 import com.valmeren.zyqp.module.shop.netsubscribe.ShopSubscribe;
 import com.valmeren.zyqp.module.store.store.InputInviteCodeActivity;
 import com.valmeren.zyqp.module.store.store.StoreFragment2;
+import com.valmeren.zyqp.net.api.impl.MyAccountApiImpl;
 import com.valmeren.zyqp.stubserver.StubServer;
 import com.valmeren.zyqp.util.SPUtils;
 
@@ -62,10 +64,13 @@ public class StoreScreensTest {
     @Test
     public void aShopkeepersStoreTabShowsTheStoreAndTodaysPicks() throws Exception {
         ShopJobsTest.signIn("13900004001");
+        EditUserInfoEntity nickname = new EditUserInfoEntity();
+        nickname.setNicheng("50%off"); // a '%' the store name's format must not read as a pattern
+        new MyAccountApiImpl().editUserInfo(nickname);
         becomeShopkeeper();
         Fragment store = tab(main(), 2, StoreFragment2.class);
         View v = store.getView();
-        assertNotNull(await(() -> text(v, R.id.tv_shop_name).contains("user4001") ? true : null));
+        assertEquals("50%off的小店", await(() -> text(v, R.id.tv_shop_name).contains("50%off") ? text(v, R.id.tv_shop_name) : null));
         assertEquals(View.GONE, v.findViewById(R.id.webview_store).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.contrainer_store_view).getVisibility());
         RecyclerView picks = v.findViewById(R.id.rv_today_recommend);
