@@ -3,6 +3,7 @@ package com.valmeren.zyqp.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,7 @@ public class WebScreensTest {
         assertEquals("tel:4008001234", next.getDataString());
         next = navigate(a, "goods://{\"type\":1,\"goods_id\":101,\"spec_id\":1011,\"goods_num\":1}");
         assertEquals(BuyActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(navigate(a, "goods://")); // no goods named: nothing to buy
         assertEquals(MobileLoginActivity.class.getName(), navigate(a, "vouchergopay://{\"goods_id\":101}").getComponent().getClassName());
         next = navigate(a, "category://{\"gc_name\":\"Kitchen\",\"url\":\"list.html?gc_id=1\"}");
         assertEquals(CategoryDetailWebViewActivity.class.getName(), next.getComponent().getClassName());
