@@ -3,11 +3,13 @@ package com.valmeren.zyqp.module.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.app.DialogFragment;
@@ -166,9 +168,15 @@ public class OrderScreensTest {
         WebView web = tab(act, 0).getView().findViewById(R.id.osw_web);
         WebViewClient client = shadowOf(web).getWebViewClient();
         // ordergopay: choose WeChat, /api/pay/pay_now answers the WeChat order, which this host cannot open
-        assertTrue(client.shouldOverrideUrlLoading(web, "ordergopay://{\"pay_sn\":\"" + b.getPay_sn() + "\",\"order_type\":1,\"goods_pay_price\":\"67.00\"}"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_wechat_pay).performClick();
+        String gopay = "ordergopay://{\"pay_sn\":\"" + b.getPay_sn() + "\",\"order_type\":1,\"goods_pay_price\":\"67.00\"}";
+        assertTrue(client.shouldOverrideUrlLoading(web, gopay));
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.rl_wechat_pay).performClick();
         assertEquals("未安装微信", await(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()) ? "未安装微信" : null));
+        // paying again offers the choice again
+        assertTrue(client.shouldOverrideUrlLoading(web, gopay));
+        assertNotSame(chooser, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // topay: the pay dialog from sec_pay_calc, then pay_now through the web-pay view model
         ShadowToast.reset();
         client.shouldOverrideUrlLoading(web, "topay://{\"pay_sn\":\"" + b.getPay_sn() + "\",\"order_type\":1,\"half_type\":0}");
