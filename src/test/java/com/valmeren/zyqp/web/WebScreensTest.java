@@ -3,6 +3,7 @@ package com.valmeren.zyqp.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,11 +208,16 @@ public class WebScreensTest {
     public void commonPageOrdergopayPaysTheOrderTheChosenWay() throws Exception {
         signIn();
         CommonWebViewActivity1 a = open(CommonWebViewActivity1.class, c -> CommonWebViewActivity1.toCommonWebViewActivity1(c, host + "orderDetail.html"));
-        navigate(a, "ordergopay://{\"pay_sn\":\"" + order() + "\",\"order_type\":0,\"goods_pay_price\":\"67.00\"}");
+        String gopay = "ordergopay://{\"pay_sn\":\"" + order() + "\",\"order_type\":0,\"goods_pay_price\":\"67.00\"}";
+        navigate(a, gopay);
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertEquals("总计：¥67.00", text(chooser.getWindow().getDecorView(), R.id.tv_total_sales));
         chooser.findViewById(R.id.rl_wechat_pay).performClick();
         assertEquals("未安装微信", toast("未安装微信"));
+        // paying again offers the choice again
+        navigate(a, gopay);
+        assertNotSame(chooser, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
