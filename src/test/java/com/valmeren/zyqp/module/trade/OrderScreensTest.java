@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -229,6 +230,20 @@ public class OrderScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals("已取消订单", await(ShadowToast::getTextOfLatestToast));
         assertEquals(0, new ApiManager().getTradeApi().tradeDetail(b.getOrder_id()).getDatas().getOrder().getOrder_state());
+    }
+
+    @Test
+    public void orderDetailShowsTheOptionsAgainOnceThePaidOrderShips() throws Exception {
+        String id = order().getOrder_id();
+        assertEquals(200, new ApiManager().getTradeApi().getTradePayInfo("free_shopper", id).getResultCode());
+        ActivityController<TradeDetailActivity> screen = Robolectric.buildActivity(TradeDetailActivity.class,
+                new Intent().putExtra(TradeDetailActivity.EXTRA_TRADE_NO, id)).setup();
+        View bar = screen.get().findViewById(R.id.rl_trade_option_container), confirm = screen.get().findViewById(R.id.tv_confirm_receive);
+        assertNotNull(await(() -> bar.getVisibility() == View.GONE ? true : null)); // paid, awaiting shipping: no options
+        System.setProperty("zyqp.stub.ship_after", "0");
+        screen.pause().stop().restart().resume(); // back from the background, the screen reloads the shipped order
+        assertNotNull(await(() -> confirm.getVisibility() == View.VISIBLE ? true : null));
+        assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
     @Test
