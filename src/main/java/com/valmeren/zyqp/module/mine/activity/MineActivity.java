@@ -252,22 +252,22 @@ public class MineActivity extends AppCompatActivity {
             case com.valmeren.zyqp.R.id.rl_trade_all://全部订单
                 // Each order row passes its own fixed code to showTrade. Keep each case label
                 // paired with its code.
-                TradeManagerActivity.showTrade(this, 0);
+                TradeManagerActivity.showTrade(this, TradeManagerActivity.PAGE_All_TRADE);
                 break;
             case com.valmeren.zyqp.R.id.rl_trade_wait_pay://待付款
-                TradeManagerActivity.showTrade(this, 50);
+                TradeManagerActivity.showTrade(this, TradeManagerActivity.PAGE_WAIT_PAY);
                 break;
             case com.valmeren.zyqp.R.id.rl_trade_wait_share://待分享
-                TradeManagerActivity.showTrade(this, -100);
+                TradeManagerActivity.showTrade(this, TradeManagerActivity.PAGE_WAIT_SHARE);
                 break;
             case com.valmeren.zyqp.R.id.rl_trade_wait_send://待发货
-                TradeManagerActivity.showTrade(this, 20);
+                TradeManagerActivity.showTrade(this, TradeManagerActivity.PAGE_WAIT_DELIVERY);
                 break;
             case com.valmeren.zyqp.R.id.rl_trade_wait_receive://待收货
-                TradeManagerActivity.showTrade(this, 30);
+                TradeManagerActivity.showTrade(this, TradeManagerActivity.PAGE_WAIT_RECEIPT_GOODS);
                 break;
             case com.valmeren.zyqp.R.id.rl_trade_wait_comment://待评价
-                TradeManagerActivity.showTrade(this, 40);
+                TradeManagerActivity.showTrade(this, TradeManagerActivity.PAGE_WAIT_COMMENT);
                 break;
             case com.valmeren.zyqp.R.id.lbv_vip_level://vip会员
                 JumpUtils.toVipActivity(this);

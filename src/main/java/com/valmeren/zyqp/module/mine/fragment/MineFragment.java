@@ -242,34 +242,34 @@ public class MineFragment extends BaseFragment {
             // These values must stay in step with what that activity reads.
             case R.id.rl_trade_all:
                 Intent intent_all = new Intent(getActivity(), TradeManagerActivity.class);
-                intent_all.putExtra("page_index", 0);
+                intent_all.putExtra(TradeManagerActivity.PAGE_INDEX, TradeManagerActivity.PAGE_All_TRADE);
                 // Returning from the order screens reloads the counts whatever result code comes
                 // back.
                 startActivityForResult(intent_all, REQUEST_MINE_REFRESH);
                 break;
             case R.id.rl_trade_wait_pay:
                 Intent intent_wait_pay = new Intent(getActivity(), TradeManagerActivity.class);
-                intent_wait_pay.putExtra("page_index", 50);
+                intent_wait_pay.putExtra(TradeManagerActivity.PAGE_INDEX, TradeManagerActivity.PAGE_WAIT_PAY);
                 startActivityForResult(intent_wait_pay, REQUEST_MINE_REFRESH);
                 break;
             case R.id.rl_trade_wait_share:
                 Intent intent_wait_share = new Intent(getActivity(), TradeManagerActivity.class);
-                intent_wait_share.putExtra("page_index", -100);
+                intent_wait_share.putExtra(TradeManagerActivity.PAGE_INDEX, TradeManagerActivity.PAGE_WAIT_SHARE);
                 startActivityForResult(intent_wait_share, REQUEST_MINE_REFRESH);
                 break;
             case R.id.rl_trade_wait_send:
                 Intent intent_wait_send = new Intent(getActivity(), TradeManagerActivity.class);
-                intent_wait_send.putExtra("page_index", 20);
+                intent_wait_send.putExtra(TradeManagerActivity.PAGE_INDEX, TradeManagerActivity.PAGE_WAIT_DELIVERY);
                 startActivityForResult(intent_wait_send, REQUEST_MINE_REFRESH);
                 break;
             case R.id.rl_trade_wait_receive:
                 Intent intent_wait_receive = new Intent(getActivity(), TradeManagerActivity.class);
-                intent_wait_receive.putExtra("page_index", 30);
+                intent_wait_receive.putExtra(TradeManagerActivity.PAGE_INDEX, TradeManagerActivity.PAGE_WAIT_RECEIPT_GOODS);
                 startActivityForResult(intent_wait_receive, REQUEST_MINE_REFRESH);
                 break;
             case R.id.rl_trade_wait_comment:
                 Intent intent_wait_comment = new Intent(getActivity(), TradeManagerActivity.class);
-                intent_wait_comment.putExtra("page_index", 40);
+                intent_wait_comment.putExtra(TradeManagerActivity.PAGE_INDEX, TradeManagerActivity.PAGE_WAIT_COMMENT);
                 startActivityForResult(intent_wait_comment, REQUEST_MINE_REFRESH);
                 break;
             case R.id.lbv_vip_level:

@@ -301,19 +301,19 @@ class MineFragment4 : BaseFragment2<PersonalCenterViewModelImpl>() {
             R.id.btn_withdraw_now, R.id.fl_withdraw_now -> //提现
                 startActivityForResult(Intent(activity, WithdrawActivity::class.java), REQUEST_MINE_REFRESH)
             R.id.tv_trade_all -> //我的交易
-                toTradeActivity("page_index", 0)
+                toTradeActivity(TradeManagerActivity2.PAGE_INDEX, TradeManagerActivity2.PAGE_All_TRADE)
 
             R.id.ll_order_ready_send -> //待发货
-                toTradeActivity("page_index", 20)
+                toTradeActivity(TradeManagerActivity2.PAGE_INDEX, TradeManagerActivity2.PAGE_WAIT_DELIVERY)
 
             R.id.ll_order_ready_receive -> //待收货
-                toTradeActivity("page_index", 30)
+                toTradeActivity(TradeManagerActivity2.PAGE_INDEX, TradeManagerActivity2.PAGE_WAIT_RECEIPT_GOODS)
 
             R.id.ll_order_completed -> //已完成
-                toTradeActivity("page_index", 80)
+                toTradeActivity(TradeManagerActivity2.PAGE_INDEX, TradeManagerActivity2.PAGE_TRADE_COMPLETE)
 
             R.id.ll_order_leaguing ->
-                toTradeActivity("page_index", 50)
+                toTradeActivity(TradeManagerActivity2.PAGE_INDEX, TradeManagerActivity2.PAGE_WAIT_PAY)
 
             R.id.lbv_address ->  //地址管理
                 JumpUtils.toAddressManagerActivity(activity)
