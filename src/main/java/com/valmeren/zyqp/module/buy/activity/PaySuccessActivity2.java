@@ -408,7 +408,7 @@ public class PaySuccessActivity2 extends BaseActivity {
         if (dataEntities == null) {
             dataEntities = new ArrayList<>();
         }
-        if (dataEntities != null && dataEntities.size() > 0) {
+        if (dataEntities.size() > 0) {
             leagueTotalCountAdapter.setDatas(dataEntities);
         }
         for (LeagueTimeEntity.DataEntity data : dataEntities) {
@@ -434,7 +434,7 @@ public class PaySuccessActivity2 extends BaseActivity {
         if (datas == null) {
             return;
         }
-        if (datas != null && datas.size() > 0) {
+        if (datas.size() > 0) {
             leagueTimeAdapter.setDatas(datas);
         }
         // The last entry with select 1 wins. If none has it, selectLeagueTime keeps its previous

@@ -266,7 +266,7 @@ public class HomeFragment extends BaseWebViewFragment {
     @Override
     public void onStart() {
         super.onStart();
-        isForeground = !isHidden();
+        isForeground = true;
     }
 
 
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseWebViewFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // onPause stops the banner and clears isForeground. onStart sets the flag again unless
+        // onPause stops the banner and clears isForeground. onResume sets the flag again unless
         // the fragment is hidden.
         ltvHomeNotify.stop();
         isForeground = false;
