@@ -208,6 +208,14 @@ public class ShopScreensTest {
         List<MoreShareEntity.DataBean> rows = await(() -> adapter.getDatas().get(0).getType() != 1 ? adapter.getDatas() : null);
         assertNotNull(toast(), rows);
         for (MoreShareEntity.DataBean row : rows) assertTrue(Double.parseDouble(row.getGoods_price()) <= 50);
+
+        // a range that matches nothing empties the list
+        drawer.openDrawer(Gravity.END, false);
+        ((EditText) filter.getView().findViewById(R.id.et1)).setText("90000");
+        max.setText("90001");
+        filter.getView().findViewById(R.id.btn_complete).performClick();
+        drawer.closeDrawer(Gravity.END, false);
+        assertNotNull(await(() -> adapter.getItemCount() == 0 ? adapter : null));
     }
 
     @Test

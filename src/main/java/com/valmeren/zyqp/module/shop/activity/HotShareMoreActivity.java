@@ -40,6 +40,7 @@ import com.valmeren.zyqp.util.ToastUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -358,8 +359,10 @@ public class HotShareMoreActivity extends AppCompatActivity {
     }
 
     private void setData(List<MoreShareEntity.DataBean> list) {
-        // A null or empty page leaves the adapter contents unchanged.
+        // A null or empty page adds nothing. A page-1 load with no items, such as a filter that
+        // matches nothing, clears the items already shown.
         if (list == null || list.size() == 0) {
+            if (page <= 1) moreShareListAdapter.setDatas(new ArrayList<MoreShareEntity.DataBean>());
             return;
         } else {
             if (page > 1) {
