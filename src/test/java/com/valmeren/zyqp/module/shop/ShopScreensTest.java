@@ -3,17 +3,22 @@ package com.valmeren.zyqp.module.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -48,6 +53,7 @@ import com.valmeren.zyqp.net.http.impl.WebPayHttp;
 import com.valmeren.zyqp.result.PayVerificationOrderResult;
 import com.valmeren.zyqp.result.PayWebOrderResult;
 import com.valmeren.zyqp.stubserver.StubServer;
+import com.valmeren.zyqp.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
@@ -55,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -88,6 +95,13 @@ public class ShopScreensTest {
         return value.get();
     }
 
+    /** Runs the main looper while answers on their way arrive; the app's crash handler, which restarts it by an alarm, sets none. */
+    private static void idleAndNoCrash() throws InterruptedException {
+        int[] n = {0};
+        await(() -> ++n[0] > 50 ? true : null);
+        assertNull(shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+    }
+
     /** Waits for a request's listener to be called (the value it got, or "failed"/the throwable). */
     private static <T> Object done(java.util.function.Consumer<OnRequestListener<T>> request) throws InterruptedException {
         AtomicReference<Object> done = new AtomicReference<>();
@@ -101,7 +115,8 @@ public class ShopScreensTest {
 
     /** Buys the shopkeeper card by the free path, as the goods page does for a shopkeeper's goods. */
     public static void becomeShopkeeper() throws InterruptedException {
-        assertFalse(ShopScreensTest.<PayWebOrderResult>done(l -> WebPayHttp.Companion.getInstance().buyShopperGoods(1, "free_shopper", l)) instanceof String);
+        Object bought = ShopScreensTest.<PayWebOrderResult>done(l -> WebPayHttp.Companion.getInstance().buyShopperGoods(1, "free_shopper", l));
+        assertTrue(String.valueOf(bought), bought instanceof PayWebOrderResult);
     }
 
     /** MainActivity on the given tab, once its fragment is shown. */
@@ -169,7 +184,7 @@ public class ShopScreensTest {
         becomeShopkeeper();
         main.pause().resume();
         Fragment shop = await(() -> shown(tab, ShopFragment.class));
-        assertNotNull(shop);
+        assertNotNull("is_shopper " + SPUtils.get("is_shopper", -1) + ", token " + SPUtils.get("token", "") + ", " + toast(), shop);
         View v = shop.getView();
         assertEquals("user3001", await(() -> text(v, R.id.tv_name).isEmpty() ? null : text(v, R.id.tv_name)));
         assertEquals("0.00", text(v, R.id.tv_draw_money));
@@ -183,6 +198,11 @@ public class ShopScreensTest {
         Intent scan = started(main.get(), CaptureActivity.class);
         shadowOf(main.get()).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "ipinqrcode1"));
         assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+
+        // the app is closed while the tab's user-info answer is on its way
+        main.pause().resume();
+        main.pause().stop().destroy();
+        idleAndNoCrash();
     }
 
     @Test
@@ -216,6 +236,10 @@ public class ShopScreensTest {
         filter.getView().findViewById(R.id.btn_complete).performClick();
         drawer.closeDrawer(Gravity.END, false);
         assertNotNull(await(() -> adapter.getItemCount() == 0 ? adapter : null));
+
+        // the page is left before its list arrives
+        Robolectric.buildActivity(HotShareMoreActivity.class).create().destroy();
+        idleAndNoCrash();
     }
 
     @Test
@@ -241,6 +265,13 @@ public class ShopScreensTest {
         await(() -> loading.getVisibility() == View.GONE ? true : null); // the form reloaded with the binding
         act.findViewById(R.id.tv_withdraw_all).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper ran
+        // the first goods header is tapped as soon as the result shows, before its goods came
+        act.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle saved) {
+                if (f instanceof WithdrawResultFragment2) v.findViewById(R.id.list_view_layout1).performClick();
+            }
+        }, false);
         act.findViewById(R.id.btn_withdraw).performClick();
         Fragment result = await(() -> {
             Fragment r = act.getSupportFragmentManager().findFragmentById(R.id.fl_withdraw_container);
@@ -277,8 +308,10 @@ public class ShopScreensTest {
         Intent verify = started(input, VoucherVerifyActivity.class);
         assertNotNull(toast(), verify);
 
-        FragmentActivity act = Robolectric.buildActivity(VoucherVerifyActivity.class, verify).setup().get();
+        ActivityController<VoucherVerifyActivity> page = Robolectric.buildActivity(VoucherVerifyActivity.class, verify).setup();
+        FragmentActivity act = page.get();
         act.findViewById(R.id.btn_use).performClick();
+        page.pause().stop(); // the member leaves the page before the answer comes
         View info = await(() -> act.findViewById(R.id.tv_result_info));
         assertEquals("团购码 已核销", ((TextView) info).getText().toString());
         assertEquals(code, text(act.getWindow().getDecorView(), R.id.tv_voucher_no));

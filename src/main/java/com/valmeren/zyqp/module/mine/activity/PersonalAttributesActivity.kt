@@ -109,9 +109,10 @@ class PersonalAttributesActivity : BaseActivity3<PersonalCenterViewModelImpl>() 
                     R.id.cstl_attribute->{
                         val ivSelFlag = view.findViewById<ImageView>(R.id.iv_sel_flag)
                         if (ivSelFlag != null) {
-                            // Selection is kept only as the selected state of this item's flag
-                            // view and is not stored with the data.
+                            // The selection is stored in the item's is_select too, which the
+                            // adapter binds the flag from, so a recycled view shows it again.
                             ivSelFlag.isSelected = !ivSelFlag.isSelected
+                            (adapter.getItem(position) as AttributesResult.DatasBean.PropertyBean).is_select = if (ivSelFlag.isSelected) 1 else 0
                         }
                     }
                 }
@@ -136,10 +137,9 @@ class PersonalAttributesActivity : BaseActivity3<PersonalCenterViewModelImpl>() 
                 adapter?.run {
                     val count = itemCount
                     for(i in 0 until count){
-                        // Selection is read back from the item views because they are the only
-                        // place it is kept.
-                        val viewByPosition = adapter.getViewByPosition(findViewById(R.id.rv_attributes), i, R.id.iv_sel_flag)
-                        if(viewByPosition?.isSelected == true){
+                        // Selection is read from the items, which hold it for rows scrolled out
+                        // of view too.
+                        if((adapter.getItem(i) as AttributesResult.DatasBean.PropertyBean).is_select == 1){
                             mAttributeList?.add((adapter.getItem(i) as AttributesResult.DatasBean.PropertyBean).id.toString())
                         }
                     }

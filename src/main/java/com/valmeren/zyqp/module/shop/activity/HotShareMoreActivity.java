@@ -215,6 +215,9 @@ public class HotShareMoreActivity extends AppCompatActivity {
                 ShopSubscribe.hotShareActivityDetail(id, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<ApiResponseEntity<ShareActivityDetailEntity>>() {
                     @Override
                     public void onSuccess(ApiResponseEntity<ShareActivityDetailEntity> shareActivityDetailEntityApiResponseEntity) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         isShowLoading(false);
                         ShareActivityDetailEntity detailEntity = shareActivityDetailEntityApiResponseEntity.getDatas();
                         if (detailEntity != null) {
@@ -227,6 +230,9 @@ public class HotShareMoreActivity extends AppCompatActivity {
 
                     @Override
                     public void onFault(String errorMsg) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         isShowLoading(false);
                         ToastUtils.show(errorMsg);
                     }
@@ -251,6 +257,9 @@ public class HotShareMoreActivity extends AppCompatActivity {
                 OnSuccessAndFaultSub<ApiResponseEntity<ShareGoodsEntity>> subscriber = new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<ApiResponseEntity<ShareGoodsEntity>>() {
                     @Override
                     public void onSuccess(ApiResponseEntity<ShareGoodsEntity> apiResponseEntity) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         ShareGoodsEntity bean = apiResponseEntity.getDatas();
                         if (bean != null) {
                             // The clicked goods id overrides whatever id the share response
@@ -264,6 +273,9 @@ public class HotShareMoreActivity extends AppCompatActivity {
 
                     @Override
                     public void onFault(String errorMsg) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         isShowLoading(false);
                         ToastUtils.show(errorMsg);
                     }
@@ -314,7 +326,8 @@ public class HotShareMoreActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
-            // Unbinding nulls the bound view fields once the activity is gone.
+            // Unbinding nulls the bound view fields once the activity is gone, so the request
+            // callbacks that come after it return at once.
             unbinder.unbind();
         }
     }
@@ -325,6 +338,9 @@ public class HotShareMoreActivity extends AppCompatActivity {
                 = new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<ApiResponseEntity<MoreShareEntity>>() {
             @Override
             public void onSuccess(ApiResponseEntity<MoreShareEntity> moreShareEntityApiResponseEntity) {
+                if (isDestroyed()) {
+                    return;
+                }
                 isShowLoading(false);
                 // page > 1 marks a load-more request, so the footer is released; otherwise the
                 // header state is. onFault follows the same rule.
@@ -345,6 +361,9 @@ public class HotShareMoreActivity extends AppCompatActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (page > 1) {
                     xrvList.loadMoreComplete();
                     page--;

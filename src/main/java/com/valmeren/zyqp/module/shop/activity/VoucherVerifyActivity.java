@@ -93,13 +93,13 @@ public class VoucherVerifyActivity extends BaseActivity {
 
     /**
      * type is 1 for success and 0 for failure. Loading is hidden before the info fragment is
-     * swapped out.
+     * swapped out. The answer may come after the page was left, so the swap allows state loss.
      */
     private void toResultView(int type) {
         hiddenLoading();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, VoucherUseResultFragment.newInstance(voucherNO, type))
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @Override

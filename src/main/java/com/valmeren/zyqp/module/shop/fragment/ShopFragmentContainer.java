@@ -123,10 +123,13 @@ public class ShopFragmentContainer extends Fragment {
                 @Override
                 public void onComplete(ApiResponseEntity<UserInfoEntity> data) {
                     // Only result code 200 updates the cached flag and rebuilds. Any other result
-                    // leaves the current child as it is.
+                    // leaves the current child as it is, and so does a fragment that is no longer
+                    // attached, since it has no child fragment manager left.
                     if (data.getResultCode() == 200) {
                         SPUtils.put("is_shopper", data.getDatas().getIs_shopper());
-                        initView();
+                        if (isAdded()) {
+                            initView();
+                        }
                     }
                 }
             }).execute();

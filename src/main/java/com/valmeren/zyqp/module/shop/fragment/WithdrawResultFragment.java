@@ -220,6 +220,7 @@ public class WithdrawResultFragment extends Fragment{
         });
 
         // First load: isLoadMore is false, so page resets to 1.
+        initBanner();
         initRecommendData();
     }
 

@@ -67,7 +67,7 @@ public class WithdrawResultFragment2 extends Fragment{
     private TextView listViewTitle1, listViewTitle2;
     /**
      * Groups 0 and 1 of the recommend response. They stay null until that response arrives, and
-     * the header click handlers read them.
+     * the header click handlers read them, doing nothing before then.
      */
     private StoreGoodsInfoBean storeGoodsInfoBean1, storeGoodsInfoBean2;
 
@@ -109,6 +109,9 @@ public class WithdrawResultFragment2 extends Fragment{
         listViewLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (storeGoodsInfoBean1 == null) {
+                    return;
+                }
                 String goodUrl = storeGoodsInfoBean1.getJump_url();
                 String url = baseUrl + goodUrl.substring(goodUrl.indexOf("://")).substring(3);
                 JumpUtils.toCommonWebViewActivity(getActivity(), url, true, storeGoodsInfoBean1.getTitle());
@@ -117,6 +120,9 @@ public class WithdrawResultFragment2 extends Fragment{
         listViewLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (storeGoodsInfoBean2 == null) {
+                    return;
+                }
                 String goodUrl = storeGoodsInfoBean2.getJump_url();
                 String url = baseUrl + goodUrl.substring(goodUrl.indexOf("://")).substring(3);
                 JumpUtils.toCommonWebViewActivity(getActivity(), url, true, storeGoodsInfoBean2.getTitle());
@@ -295,9 +301,9 @@ public class WithdrawResultFragment2 extends Fragment{
 
                 // Logs the whole response as JSON at warn level.
                 Log.w("StoreFragment: ", new Gson().toJson(listApiResponseEntity));
-                if(listApiResponseEntity.getDatas() != null){
-                    // Requires at least two groups in the response. get(1) throws
-                    // IndexOutOfBoundsException on a shorter list.
+                // Both groups are read, so an answer with fewer than two leaves the lists as they
+                // are.
+                if(listApiResponseEntity.getDatas() != null && listApiResponseEntity.getDatas().size() > 1){
                     storeGoodsInfoBean1 = listApiResponseEntity.getDatas().get(0);
                     storeGoodsInfoBean2 = listApiResponseEntity.getDatas().get(1);
                     listViewTitle1.setText(storeGoodsInfoBean1.getTitle());

@@ -225,9 +225,9 @@ public class StoreFragment extends Fragment {
                 if (getView() == null) {
                     return;
                 }
-                // Reads index 0 into the first section and index 1 into the second. Any non-null
-                // list must therefore hold at least two entries, or get(1) throws.
-                if (arrayListApiResponseEntity.getDatas() != null) {
+                // Reads index 0 into the first section and index 1 into the second, so a list
+                // with fewer than two entries leaves both sections as they are.
+                if (arrayListApiResponseEntity.getDatas() != null && arrayListApiResponseEntity.getDatas().size() > 1) {
                     storeGoodsInfoBean1 = arrayListApiResponseEntity.getDatas().get(0);
                     storeGoodsInfoBean2 = arrayListApiResponseEntity.getDatas().get(1);
                     awardAdapter = new StoreAdapter();

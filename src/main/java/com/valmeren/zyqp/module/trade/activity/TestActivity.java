@@ -55,6 +55,7 @@ public class TestActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ipin_activity_test);
+        looperTextView = findViewById(R.id.lpv_home_notify);
         WithdrawFragment fragment = new WithdrawFragment();
         // Hosts WithdrawFragment in fragment_container on top of the test layout.
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();

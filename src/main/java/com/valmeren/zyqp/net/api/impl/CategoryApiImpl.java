@@ -54,7 +54,7 @@ public class CategoryApiImpl implements CategoryApi {
     //获取商品列表
     @Override
     public ApiResponseEntity<CategoryListEntity> getCategoryList(int page, int cid) {
-        String url = CATEGORY_LIST + cid;
+        String url = CATEGORY_LIST + cid + "&page=" + page;
         return apiHttpClient.getSync(url, new TypeToken<ApiResponseEntity<CategoryListEntity>>() {
         }.getType());
     }
