@@ -97,8 +97,10 @@ public class ShopScreensTest {
 
     /** Runs the main looper while answers on their way arrive; the app's crash handler, which restarts it by an alarm, sets none. */
     private static void idleAndNoCrash() throws InterruptedException {
-        int[] n = {0};
-        await(() -> ++n[0] > 50 ? true : null);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
         assertNull(shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
     }
 

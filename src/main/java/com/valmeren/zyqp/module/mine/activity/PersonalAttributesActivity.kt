@@ -139,8 +139,9 @@ class PersonalAttributesActivity : BaseActivity3<PersonalCenterViewModelImpl>() 
                     for(i in 0 until count){
                         // Selection is read from the items, which hold it for rows scrolled out
                         // of view too.
-                        if((adapter.getItem(i) as AttributesResult.DatasBean.PropertyBean).is_select == 1){
-                            mAttributeList?.add((adapter.getItem(i) as AttributesResult.DatasBean.PropertyBean).id.toString())
+                        val item = adapter.getItem(i) as AttributesResult.DatasBean.PropertyBean
+                        if(item.is_select == 1){
+                            mAttributeList?.add(item.id.toString())
                         }
                     }
                 }
